@@ -1,0 +1,44 @@
+package instat.ott.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import instat.ott.R;
+
+/**
+ * Binds three views by id and throws if any is missing or has the wrong type.
+ */
+public class LocationAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LocationAdapter.ViewHolder target;
+
+  @UiThread
+  public LocationAdapter$ViewHolder_ViewBinding(LocationAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", RelativeLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.okIcon = Utils.findRequiredViewAsType(source, R.id.okIcon, "field 'okIcon'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LocationAdapter.ViewHolder target = this.target;
+    // unbind may run only once, and a second call throws. The fields are nulled so the holder
+    // drops its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.item = null;
+    target.txtName = null;
+    target.okIcon = null;
+  }
+}

@@ -1,0 +1,38 @@
+package instat.ott.ui.paymentScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.MvpPresenter;
+import moxy.presenter.PresenterField;
+
+/**
+ * Lets Moxy fill the presenter field by its name. Creation goes through the activity's
+ * providePresenter, so the presenter is built with the match from the intent.
+ */
+public class PaymentPagBrazilActivity$$PresentersBinder extends moxy.PresenterBinder<PaymentPagBrazilActivity> {
+
+    public class PresenterBinder extends moxy.presenter.PresenterField<PaymentPagBrazilActivity> {
+
+        public PresenterBinder() {
+            super("presenter", null, PaymentPresenter.class);
+        }
+
+        @Override
+        public void bind(PaymentPagBrazilActivity target, MvpPresenter presenter) {
+            target.presenter = (PaymentPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(PaymentPagBrazilActivity target) {
+            return target.providePresenter();
+        }
+    }
+
+    @Override
+    public List<PresenterField<? super PaymentPagBrazilActivity>> getPresenterFields() {
+        List<PresenterField<? super PaymentPagBrazilActivity>> list = new ArrayList<>(1);
+        list.add(new PresenterBinder());
+        return list;
+    }
+}
