@@ -1,0 +1,7 @@
+package instat.ott.base.dagger;
+
+/**
+ * Marker for the per-activity components that ComponentsHolder caches.
+ */
+public interface ActivityComponent {
+}

@@ -1,0 +1,5 @@
+package instat.ott.base.dagger;
+
+public interface ActivityComponentBuilder {
+    ActivityComponent build();
+}

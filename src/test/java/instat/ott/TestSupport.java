@@ -1,0 +1,44 @@
+package instat.ott;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import ottserver.ReplacementServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: the replacement server on this machine, and waiting for network callbacks
+ * that come back on the main looper.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the replacement server once per test run and points the app at it. */
+    public static synchronized void startServer() {
+        if (System.getProperty("ott.server") == null) {
+            ReplacementServer server = ReplacementServer.start(0);
+            System.setProperty("ott.server", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    /** Runs the main looper until done holds, for 10 s at most. */
+    public static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
