@@ -2,6 +2,11 @@ package instat.ott;
 
 import android.os.Looper;
 
+import com.galsavo.ott_api.API;
+import com.galsavo.ott_api.APIConfig;
+import com.galsavo.ott_api.models.AuthBearer.AuthResponseBearer;
+import com.galsavo.ott_api.request.UniversalRequestAPI;
+
 import java.util.function.BooleanSupplier;
 
 import ottserver.ReplacementServer;
@@ -23,6 +28,30 @@ public final class TestSupport {
             ReplacementServer server = ReplacementServer.start(0);
             System.setProperty("ott.server", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /** Logs the demo user in through the API and keeps the tokens where the app keeps them. */
+    public static void login() {
+        startServer();
+        AuthResponseBearer[] auth = new AuthResponseBearer[1];
+        new API().makeAuthBearer("password", "demo@example.com", "demo1234", "ott-android", new UniversalRequestAPI.OnResponse() {
+            @Override
+            public void onPrepare() {
+            }
+
+            @Override
+            public <R> void onComplete(R r) {
+                auth[0] = (AuthResponseBearer) r;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+        });
+        settle(() -> auth[0] != null);
+        APIConfig.getInstance().setToken("Bearer " + auth[0].getAccessToken());
+        APIConfig.getInstance().setRefresh_token(auth[0].getRefreshToken());
     }
 
     /** Runs the main looper until done holds, for 10 s at most. */
