@@ -43,6 +43,7 @@ for kind in main test; do
   done
 done
 
+pkgs+=(tv.instat.hlsplayer) # the app's player package imports its own R
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${res[@]}" "${assets[@]}" \
   ${extra:+--extra-packages "$extra"} -J "$rdir" -F "$apk"
