@@ -57,10 +57,10 @@ public class StringRequestAPI<R> extends RequestAPI {
                             new PaymentResponse().setStatus("succeeded"); // its fake
                         }
                         // String.class hands back the body untouched. Any other class is parsed by
-                        // Gson.
+                        // Gson from the body's text (the raw body of a converted reply is empty).
                         Object result = resultClass[0] == String.class
                                 ? response.body()
-                                : new Gson().fromJson(response.raw().body().string(), resultClass[0]);
+                                : new Gson().fromJson(response.body(), resultClass[0]);
                         if (callback != null) callback.onComplete(result);
                     } else {
                         // Error handling depends on the type. PaymentResponse goes through its own

@@ -1,0 +1,24 @@
+package com.galsavo.ott_api.models.VideoContent;
+
+import com.galsavo.ott_api.models.Matches.Match;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Asks for the videos of a finished match.
+ */
+public class VideoContentRequest {
+
+    @SerializedName("match_id")
+    @Expose
+    private Integer matchId;
+
+    @SerializedName("sport_id")
+    @Expose
+    private Integer sportId;
+
+    public VideoContentRequest(Match match) {
+        this.matchId = match.getId();
+        this.sportId = match.getSport();
+    }
+}
