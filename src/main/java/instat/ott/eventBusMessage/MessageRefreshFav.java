@@ -1,0 +1,7 @@
+package instat.ott.eventBusMessage;
+
+/**
+ * Asks FavFragment to load the favourites again.
+ */
+public class MessageRefreshFav {
+}

@@ -1,0 +1,7 @@
+package instat.ott.eventBusMessage;
+
+/**
+ * Asks FeedFragment to load the day's matches again (pull to refresh, a finished payment).
+ */
+public class MessageRefreshFeed {
+}
