@@ -177,11 +177,8 @@ public class ActiveFilter {
         return isShowAvailableLive;
     }
 
-    /**
-     * Returns the inverse of the stored flag, so this is true when hiding is off.
-     */
     public Boolean isHideScore() {
-        return !isHideScore;
+        return isHideScore;
     }
 
     public void setHideScore(Boolean hideScore) {

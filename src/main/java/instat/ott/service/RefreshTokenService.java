@@ -20,6 +20,8 @@ import instat.ott.eventBusMessage.MessageAuthLost;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.IOException;
+
 public class RefreshTokenService extends Service {
     public interface RefreshListener {
         void refreshTokenSuccess();
@@ -158,6 +160,10 @@ public class RefreshTokenService extends Service {
                         public void onError(Throwable exception) {
                             D.d("MyRefreshToken", "RefreshTokenService refreshToken onError");
                             onRefreshToken = false;
+                            // The String-typed call hands a refused refresh (an error reply, not a
+                            // lost connection) to onError, not to onComplete without a token.
+                            if (!(exception instanceof IOException))
+                                EventBus.getDefault().post(new MessageAuthLost());
                             if (refreshListener != null)
                                 refreshListener.refreshTokenError();
                         }

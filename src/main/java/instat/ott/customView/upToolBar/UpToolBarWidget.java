@@ -272,7 +272,7 @@ public class UpToolBarWidget extends RelativeLayout implements UpToolBarView {
 
         } else {
             editBtn.setVisibility(GONE);
-            filterBtn.setVisibility(GONE);
+            filterBtn.setVisibility(VISIBLE);
         }
     }
 

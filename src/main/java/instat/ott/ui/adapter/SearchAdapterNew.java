@@ -61,11 +61,11 @@ public class SearchAdapterNew extends ExpandableRecyclerViewAdapter<SearchTypeVi
             holder.upFrame.setVisibility(View.GONE);
         }
         // childIndex and the item are captured at bind time. A click does nothing while no
-        // listener is set or the item has no model.
+        // listener is set or the item has no model. The row is refreshed at its flat position.
         holder.fav_background.setOnClickListener(view -> {
             if (listener != null && itemModelPrepared.itemModel != null) {
                 listener.onSelect(childIndex, itemModelPrepared.itemModel);
-                notifyItemChanged(childIndex);
+                notifyItemChanged(holder.getAdapterPosition());
             }
         });
     }

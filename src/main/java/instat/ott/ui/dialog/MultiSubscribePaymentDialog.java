@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the purchase packages for one match. The chosen package is passed to onChoice.
+ * Lists the purchase packages for one match. The chosen package is passed to choice.
  */
 public class MultiSubscribePaymentDialog extends DialogFragment {
   @BindView(R.id.rView)
@@ -102,7 +102,7 @@ public class MultiSubscribePaymentDialog extends DialogFragment {
       @Override
       public void onClick(View view) {
         if (listener != null) {
-          listener.onChoice(selectedInAppPayments);
+          listener.choice(selectedInAppPayments);
         }
       }
     });
@@ -114,7 +114,7 @@ public class MultiSubscribePaymentDialog extends DialogFragment {
     adapter.setListener(inAppPayments -> {
       btnBuy.setVisibility(View.VISIBLE);
       this.selectedInAppPayments = inAppPayments;
-      // On phones a selection triggers the buy click at once, and performClick runs onChoice
+      // On phones a selection triggers the buy click at once, and performClick runs choice
       // synchronously. Tablets wait for an explicit tap.
       if (!App.getApp().getResources().getBoolean(R.bool.isTablet)) {
         btnBuy.performClick();
@@ -134,6 +134,6 @@ public class MultiSubscribePaymentDialog extends DialogFragment {
   private View view;
 
   public interface ApplyListener {
-    void onChoice(InAppPayment inAppPayment);
+    void choice(InAppPayment inAppPayment);
   }
 }

@@ -358,7 +358,7 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
         finish();
     }
 
-    @OnClick(R.id.favoritesBtn)
+    @OnClick(R.id.favBtn)
     public void clickFavBtn(View view) {
         EventBus.getDefault().post(new MessageTabChange(false, true, false));
         finish();
@@ -375,7 +375,7 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
     public void clickSettingsBtn(View view) {
 
         // A null list means the player has no quality info yet. An empty list opens no dialog.
-        List<String> qualityList = matchVideoFragment.getQualityList();
+        List<Integer> qualityList = matchVideoFragment.getQualityList();
         if (qualityList == null)
             return;
         if (qualityList.size() > 0) {
@@ -455,7 +455,7 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
 
         if (matchVideoFragment == null) {
             matchVideoFragment = MatchVideoFragment.newInstance();
-            if (getSupportFragmentManager().findFragmentById(R.id.fragmentMatchVideo) != null) {
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentMatchVideo) == null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.fragmentMatchVideo, matchVideoFragment).commit();
             }
         }

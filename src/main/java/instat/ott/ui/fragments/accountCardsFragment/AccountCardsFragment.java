@@ -170,13 +170,14 @@ public class AccountCardsFragment extends MvpAppCompatFragment implements Accoun
                 oldLocation,
                 new AddCardDialog.OnOkClickListener() {
                     @Override
-            public void onSaveClick(String number, String year, String month, String name, Location location, String address, String postCode) {
+            public void onSaveClick(String number, String name, String expire, String cvv, Location location, String address, String postCode) {
                 oldLocation = location;
-                // Whitespace is stripped from the number, so "1234 5678" becomes "12345678".
+                // Whitespace is stripped from the number, so "1234 5678" becomes "12345678", and
+                // the expiry "MM/YY" gives the year and the month.
                 // Country, address and post code are sent only when addressNeeded is true,
                 // otherwise null.
                 presenter.getCardToken(getContext(),number.replaceAll("\\s+", ""),
-                        year, month, name, addressNeeded ? oldLocation.getIso1() : null,
+                        expire.substring(3), expire.substring(0, 2), name, addressNeeded ? oldLocation.getIso1() : null,
                         addressNeeded ?  address : null,  addressNeeded ?  postCode : null);
             }
 

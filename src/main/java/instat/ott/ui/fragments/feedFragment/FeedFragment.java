@@ -182,7 +182,7 @@ public class FeedFragment extends MvpAppCompatFragment implements FeedView {
         } else {
             subTabs.setSelectedTabIndicatorHeight(5);
         }
-        isHideScore.setChecked(!ActiveFilter.getInstance().isHideScore());
+        isHideScore.setChecked(ActiveFilter.getInstance().isHideScore());
         isHideScore.setOnCheckedChangeListener((compoundButton, b) -> ActiveFilter.getInstance().setHideScore(b));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         calendarRV.setLayoutManager(mLayoutManager);
@@ -334,8 +334,8 @@ public class FeedFragment extends MvpAppCompatFragment implements FeedView {
         if (presenter.getMatches().isEmpty()) {
             return;
         }
-        // The set keeps each sport once, by Sport's equals and hashCode.
-        HashSet<Sport> sportsList = new HashSet<>();
+        // The set keeps each sport id once.
+        HashSet<Integer> sportsList = new HashSet<>();
         for (Match m : presenter.getMatches()) {
             sportsList.add(m.getSport());
         }

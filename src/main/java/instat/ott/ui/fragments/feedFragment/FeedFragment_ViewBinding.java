@@ -59,8 +59,8 @@ public class FeedFragment_ViewBinding implements Unbinder {
     target.prevDateBtn = Utils.findRequiredViewAsType(source, R.id.prevDateBtn, "field 'prevDateBtn'", ImageView.class);
     target.nextDateBtn = Utils.findRequiredViewAsType(source, R.id.nextDateBtn, "field 'nextDateBtn'", ImageView.class);
     target.sportTxt = Utils.findRequiredViewAsType(source, R.id.sportTxt, "field 'sportTxt'", TextView.class);
-    // sportFilter has no field; only its click is bound, and onSportFilter receives no view.
-    view = Utils.findRequiredView(source, R.id.sportFilter, "method 'onSportFilter'");
+    // sportBtn has no field; only its click is bound, and onSportFilter receives no view.
+    view = Utils.findRequiredView(source, R.id.sportBtn, "method 'onSportFilter'");
     view7f0a0451 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

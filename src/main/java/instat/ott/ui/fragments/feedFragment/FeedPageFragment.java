@@ -350,6 +350,16 @@ public class FeedPageFragment extends MvpAppCompatFragment {
     }
 
     /**
+     * The pager detaches a page two days away and attaches it again, so the subscription made in
+     * onCreateView must end with the view, or the next registration throws.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
      * Drops the expandable adapter and all saved expansion states. The next
      * setMatchAdapterExpandable call then builds anew with every group collapsed.
      */

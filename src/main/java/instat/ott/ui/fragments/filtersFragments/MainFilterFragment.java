@@ -149,7 +149,7 @@ public class MainFilterFragment extends MvpAppCompatFragment {
                 // nothing, the old sport stays paired with the new tournament.
                 dbService.getObjectByParamInt(Sport.class, "id", tempChoiceTournament.getSport())
                         .subscribe(sport -> {
-                            tempChoiceSport = dbService.getCopyObjRealm(sport);
+                            tempChoiceSport = (Sport) dbService.getCopyObjRealm(sport);
                             sportType.setText(tempChoiceSport != null ? tempChoiceSport.getName() : " — ");
                         });
             }

@@ -227,7 +227,7 @@ public class MatchDataTabsFragment extends MvpAppCompatFragment implements Match
      */
     public void onRefreshMatchInfo(){
         if (mib.getEvents() != null && !mib.getEvents().isEmpty()) {
-            btnVideo.setBackgroundResource(R.drawable.background_btn_tab_fill);
+            btnVideo.setBackgroundResource(R.color.transparent);
             btnEvents.setVisibility(View.VISIBLE);
             btnEvents_divider.setVisibility(View.VISIBLE);
 

@@ -1,0 +1,16 @@
+package instat.ott.ui.fragments.matchDataTabsFragment;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that queues this presenter's commands for attached views.
+ */
+public class MatchDataTabsPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MatchDataTabsView$$State();
+    }
+}

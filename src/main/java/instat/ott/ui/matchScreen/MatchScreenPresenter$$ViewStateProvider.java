@@ -1,0 +1,16 @@
+package instat.ott.ui.matchScreen;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that queues this presenter's commands for attached views.
+ */
+public class MatchScreenPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MatchScreenView$$State();
+    }
+}

@@ -1,0 +1,122 @@
+package instat.ott.ui.fragments.loginFragment;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.galsavo.ott_api.APIConfig;
+
+import instat.ott.R;
+import instat.ott.TestSupport;
+import instat.ott.app.App;
+import instat.ott.common.AccountSession;
+import instat.ott.common.Lexics;
+import instat.ott.ui.launchScreen.LaunchActivity;
+import instat.ott.ui.tabScreen.TabScreenActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+
+    private LaunchActivity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        APIConfig.getInstance().setToken("");
+        App.getApp().getComponentsHolder().getAppComponent().getQueryPreferences().setFirstRun(false);
+        activity = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup().get();
+        TestSupport.settle(() -> activity.findViewById(R.id.rlLogin) != null);
+    }
+
+    private void logIn(String email, String password) {
+        ((TextView) activity.findViewById(R.id.errorMessage)).setText("");
+        ((EditText) activity.findViewById(R.id.txtLogin)).setText(email);
+        ((EditText) activity.findViewById(R.id.txtPassword)).setText(password);
+        activity.findViewById(R.id.btnLogin).performClick();
+        TestSupport.settle(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || ((TextView) activity.findViewById(R.id.errorMessage)).getText().length() > 0);
+    }
+
+    private String opened() {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private String error() {
+        return ((TextView) activity.findViewById(R.id.errorMessage)).getText().toString();
+    }
+
+    @Test
+    public void logInKeepsSessionAndOpensTabs() {
+        logIn("demo@example.com", "demo1234");
+
+        assertEquals(TabScreenActivity.class.getName(), opened());
+        assertTrue(APIConfig.getInstance().getAccessToken().startsWith("Bearer "));
+        assertEquals("demo@example.com", AccountSession.getInstance().getUserInfoResponse().getEmail());
+        assertEquals("demo1234", App.getApp().getComponentsHolder().getAppComponent().getQueryPreferences().getUserPassword());
+    }
+
+    @Test
+    public void emptyEmailAndWrongPasswordShowErrors() {
+        logIn("", "demo1234");
+        assertEquals(Lexics.getInstance().get(15138), error());
+
+        logIn("demo@example.com", "wrong-password");
+        assertEquals("invalid_grant", error());
+        assertEquals("", APIConfig.getInstance().getAccessToken());
+        assertEquals(null, opened());
+    }
+
+    @Test
+    public void googleAndFacebookLogIn() {
+        activity.findViewById(R.id.btnGoogleAuth).performClick();
+        TestSupport.settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TabScreenActivity.class.getName(), opened());
+
+        APIConfig.getInstance().setToken("");
+        activity.findViewById(R.id.btnFacebookAuth).performClick();
+        TestSupport.settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TabScreenActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void forgotPasswordSendsLinkToTypedEmail() {
+        String[] infos = new String[2];
+        String[] emails = {"demo@example.com", "nobody@example.com"};
+        for (int i = 0; i < 2; i++) {
+            ((EditText) activity.findViewById(R.id.txtLogin)).setText(emails[i]);
+            activity.findViewById(R.id.forgotPassword).performClick();
+            TestSupport.settle(() -> forgotDialog() != null);
+            DialogFragment dialog = forgotDialog();
+            Button ok = dialog.requireView().findViewById(R.id.okBtn);
+            ok.performClick();
+            TestSupport.settle(() -> ok.isEnabled());
+            infos[i] = ((TextView) dialog.requireView().findViewById(R.id.txtInfo)).getText().toString();
+            dialog.dismissAllowingStateLoss();
+        }
+
+        assertTrue(infos[0].contains("demo@example.com"));
+        assertEquals(activity.getString(R.string.error_default), infos[1]);
+    }
+
+    private DialogFragment forgotDialog() {
+        for (Fragment f : activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments())
+            for (Fragment child : f.getChildFragmentManager().getFragments())
+                if (child instanceof DialogFragment) return (DialogFragment) child;
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for org.matomo.sdk.TrackerBuilder (Matomo Android SDK, not served on Maven Central),
+// with only the members App calls: it builds a Tracker that sends nothing.
+package org.matomo.sdk;
+
+public class TrackerBuilder {
+    private final String apiUrl;
+    private final int siteId;
+
+    private TrackerBuilder(String apiUrl, int siteId) {
+        this.apiUrl = apiUrl;
+        this.siteId = siteId;
+    }
+
+    public static TrackerBuilder createDefault(String apiUrl, int siteId) {
+        return new TrackerBuilder(apiUrl, siteId);
+    }
+
+    public Tracker build(Matomo matomo) {
+        return new Tracker(apiUrl, siteId);
+    }
+}
