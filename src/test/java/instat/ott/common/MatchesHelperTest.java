@@ -14,11 +14,9 @@ import com.galsavo.ott_api.models.Matches.MatchRequest;
 import com.galsavo.ott_api.models.Matches.MatchSingle;
 import com.galsavo.ott_api.models.VideoPosition.StoreVideoPositionRequest;
 import com.galsavo.ott_api.request.UniversalRequestAPI;
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
-import instat.ott.app.App;
 import instat.ott.model.MatchInfoBundle;
 import instat.ott.ui.dialog.InfoDialog;
 import instat.ott.ui.dialog.MultiSubscribePaymentDialog;
@@ -110,14 +108,10 @@ public class MatchesHelperTest {
         assertEquals("TYPE_FULL", startedType());
     }
 
-    /** The server, a session, and Picasso's context (its provider is not started here). */
+    /** The server and a session. */
     public static void start() {
         TestSupport.startServer();
         TestSupport.login();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     private void select(Match match) {

@@ -6,11 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavo.ott_api.models.Tournaments.Tournament;
 import com.galsavo.ott_api.models.UserPreferences.UserPreferences;
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
-import instat.ott.app.App;
 import instat.ott.common.AccountSession;
 import instat.ott.ui.adapter.PrefTournametnsAdapter;
 
@@ -37,11 +35,6 @@ public class PrefsScreenActivityTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-        // Picasso's provider is not started here: give Picasso its context (once per process).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     private static PrefsScreenActivity open() {

@@ -12,11 +12,9 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
-import instat.ott.app.App;
 import instat.ott.ui.adapter.SearchAdapterNew;
 import instat.ott.ui.filtersScreen.FiltersScreenActivity;
 import instat.ott.ui.fragments.filtersFragments.SearchFilterFragment;
@@ -47,11 +45,6 @@ public class TabScreenSearchTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-        // Picasso's provider is not started here: give Picasso its context (once per process).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         activity = Robolectric.buildActivity(TabScreenActivity.class).setup().get();
     }
 

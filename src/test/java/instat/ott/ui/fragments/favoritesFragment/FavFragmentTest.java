@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavo.ott_api.models.Favorites.FavoritesItem;
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
-import instat.ott.app.App;
 import instat.ott.common.SwipeToDeleteCallback;
 import instat.ott.eventBusMessage.MessageRefreshFav;
 import instat.ott.ui.adapter.FavViewHolder;
@@ -50,11 +48,6 @@ public class FavFragmentTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-        // Picasso's provider is not started here: give Picasso its context (once per process).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     private static <F extends Fragment> F show(F fragment) {
@@ -104,9 +97,13 @@ public class FavFragmentTest {
         assertTrue(buttons.get(0).onClick(5, 5));
 
         assertEquals(rows - 1, adapter.getItemCount());
-        List<FavoritesItem> before = fav.presenter.list;
-        EventBus.getDefault().post(new MessageRefreshFav());
-        TestSupport.settle(() -> fav.presenter.list != before);
+        // the removal and the refresh race to the server: refresh until the server's list is read after it
+        for (int i = 0; i < 5; i++) {
+            List<FavoritesItem> before = fav.presenter.list;
+            EventBus.getDefault().post(new MessageRefreshFav());
+            TestSupport.settle(() -> fav.presenter.list != before);
+            if (!has(fav.presenter.list, TEAM)) break;
+        }
         assertFalse(has(fav.presenter.list, TEAM));
         assertFalse(fav.presenter.list.isEmpty());
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galsavo.ott_api.models.Matches.Match;
 import com.google.gson.Gson;
 
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
@@ -63,11 +62,6 @@ public class FeedFragmentTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-        // Picasso's provider is not started here: give Picasso its context (once per process).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         ActiveFilter filter = ActiveFilter.getInstance();
         filter.setSport(null);
         filter.setTournament(null);

@@ -6,11 +6,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
-import instat.ott.app.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +29,6 @@ public class ProfileFragmentTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-        // Picasso's provider is not started here: give Picasso its context (once per process).
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(App.getApp()).build());
-        } catch (IllegalStateException alreadySet) {
-        }
     }
 
     private static ProfileFragment open(int id, int type, int sport) {
