@@ -6,6 +6,9 @@ import com.galsavo.ott_api.API;
 import com.galsavo.ott_api.APIConfig;
 import com.galsavo.ott_api.models.AuthBearer.AuthResponseBearer;
 import com.galsavo.ott_api.request.UniversalRequestAPI;
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,8 +25,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the replacement server once per test run and points the app at it. */
+    /**
+     * Starts the replacement server once per test run and points the app at it. Also gives Picasso
+     * its context, which its content provider gives on a device (Robolectric starts none).
+     */
     public static synchronized void startServer() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (IllegalStateException alreadySet) {
+            // kept from an earlier test of this JVM
+        }
         if (System.getProperty("ott.server") == null) {
             ReplacementServer server = ReplacementServer.start(0);
             System.setProperty("ott.server", "http://127.0.0.1:" + server.port() + "/");
