@@ -22,7 +22,6 @@ import io.realm.annotations.PrimaryKey;
 
 public class Realm implements Closeable {
     private static final Map<Class<?>, List<RealmModel>> STORE = new HashMap<>();
-    private static RealmConfiguration defaultConfiguration;
 
     private Realm() {
     }
@@ -30,8 +29,7 @@ public class Realm implements Closeable {
     public static void init(Context context) {
     }
 
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
     }
 
     public static Realm getDefaultInstance() {

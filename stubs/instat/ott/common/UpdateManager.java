@@ -14,25 +14,18 @@ public class UpdateManager {
         void onReceiveStalenessDays(int days);
     }
 
-    private final Activity activity;
-    private UpdateInfoListener updateInfoListener;
-    private int mode;
-
-    private UpdateManager(Activity activity) {
-        this.activity = activity;
+    private UpdateManager() {
     }
 
     public static UpdateManager Builder(Activity activity) {
-        return new UpdateManager(activity);
+        return new UpdateManager();
     }
 
     public UpdateManager addUpdateInfoListener(UpdateInfoListener listener) {
-        updateInfoListener = listener;
         return this;
     }
 
     public UpdateManager mode(int mode) {
-        this.mode = mode;
         return this;
     }
 

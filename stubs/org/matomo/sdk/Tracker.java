@@ -3,11 +3,7 @@
 package org.matomo.sdk;
 
 public class Tracker {
-    private final String apiUrl;
-    private final int siteId;
 
-    Tracker(String apiUrl, int siteId) {
-        this.apiUrl = apiUrl;
-        this.siteId = siteId;
+    Tracker() {
     }
 }

@@ -3,19 +3,15 @@
 package org.matomo.sdk;
 
 public class TrackerBuilder {
-    private final String apiUrl;
-    private final int siteId;
 
-    private TrackerBuilder(String apiUrl, int siteId) {
-        this.apiUrl = apiUrl;
-        this.siteId = siteId;
+    private TrackerBuilder() {
     }
 
     public static TrackerBuilder createDefault(String apiUrl, int siteId) {
-        return new TrackerBuilder(apiUrl, siteId);
+        return new TrackerBuilder();
     }
 
     public Tracker build(Matomo matomo) {
-        return new Tracker(apiUrl, siteId);
+        return new Tracker();
     }
 }

@@ -21,17 +21,13 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     public enum Version {
-        VERSION_1,
         VERSION_2
     }
 
     private OnDateSetListener listener;
     private Calendar calendar;
     private Locale locale;
-    private boolean isTablet;
     private Integer okColor;
-    private Integer accentColor;
-    private Version version = Version.VERSION_1;
 
     public static DatePickerDialog newInstance(OnDateSetListener listener, Calendar calendar, Locale locale) {
         DatePickerDialog dialog = new DatePickerDialog();
@@ -42,7 +38,6 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     public void setTablet(boolean isTablet) {
-        this.isTablet = isTablet;
     }
 
     public void setOkColor(int color) {
@@ -50,11 +45,9 @@ public class DatePickerDialog extends DialogFragment {
     }
 
     public void setAccentColor(int color) {
-        accentColor = color;
     }
 
     public void setVersion(Version version) {
-        this.version = version;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ public class TrackHelper {
     }
 
     public Screen screen(String path) {
-        return new Screen(path);
+        return new Screen();
     }
 
     public Download download() {
@@ -23,15 +23,11 @@ public class TrackHelper {
     }
 
     public static class Screen {
-        private final String path;
-        private String title;
 
-        Screen(String path) {
-            this.path = path;
+        Screen() {
         }
 
         public Screen title(String title) {
-            this.title = title;
             return this;
         }
 

@@ -10,16 +10,8 @@ import android.widget.TextView;
  */
 public class TextViewForRecyclerView extends TextView {
 
-    public TextViewForRecyclerView(Context context) {
-        super(context);
-    }
-
     public TextViewForRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextViewForRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -11,32 +11,19 @@ import android.widget.EditText;
 
 /**
  * Search field with a clear icon at its end, shown while it holds text; a tap on the icon empties
- * the field (its TextWatchers see the empty text). The icon is the layout's drawableRight, or the
- * platform's clear icon when the layout sets none.
+ * the field (its TextWatchers see the empty text). The icon is the platform's clear icon.
  */
 public class ClearableEditText extends EditText {
 
     private Drawable clearIcon;
-
-    public ClearableEditText(Context context) {
-        super(context);
-        init();
-    }
 
     public ClearableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public ClearableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
-        clearIcon = getCompoundDrawables()[2];
-        if (clearIcon == null)
-            clearIcon = getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+        clearIcon = getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         updateClearIcon();
         addTextChangedListener(new TextWatcher() {

@@ -10,14 +10,12 @@ import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.gms.cast.framework.CastContext;
 
 public class CastPlayer extends SimpleBasePlayer {
-    private SessionAvailabilityListener sessionAvailabilityListener;
 
     public CastPlayer(CastContext castContext) {
         super(Looper.getMainLooper());
     }
 
     public void setSessionAvailabilityListener(SessionAvailabilityListener listener) {
-        sessionAvailabilityListener = listener;
     }
 
     @Override

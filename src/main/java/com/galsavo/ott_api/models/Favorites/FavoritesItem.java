@@ -148,9 +148,5 @@ public class FavoritesItem implements Serializable, ItemModel {
         @SerializedName("name_rus")
         @Expose
         private String nameRus;
-
-        public Integer getId() {
-            return id;
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.galsavo.ott_api.models.Location;
 
-import com.galsavo.ott_api.APIConfig;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -55,13 +54,5 @@ public class CountryItem {
 
     public String getPhoneCode() {
         return phoneCode;
-    }
-
-    /**
-     * The Russian name when the language is "ru" in any case, else the English one; null reads as "".
-     */
-    public String getName() {
-        String name = APIConfig.getInstance().getLanguage().toLowerCase().equals("ru") ? nameRus : nameEng;
-        return name == null ? "" : name;
     }
 }

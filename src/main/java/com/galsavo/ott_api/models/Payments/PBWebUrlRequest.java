@@ -12,8 +12,4 @@ public class PBWebUrlRequest {
     @SerializedName("item")
     @Expose
     private SubscriptionItem item;
-
-    public PBWebUrlRequest(SubscriptionItem item) {
-        this.item = item;
-    }
 }

@@ -63,10 +63,6 @@ public class UserInfoResponse implements Serializable {
     @Expose
     private String addressLine2;
 
-    public Integer getId() {
-        return id;
-    }
-
     public String getEmail() {
         return email;
     }

@@ -97,11 +97,9 @@ public class MatchDataEventsPresenter extends BasePresenter<MatchDataEventsView>
     }
 
     /**
-     * true asks the view to open the filter dialog; the view passes false when it opens it.
+     * The view reports here, with false, that it opens the filter dialog itself.
      */
     public void showFilterDialog(boolean show) {
-        if (show)
-            getViewState().showFiltersDialog();
     }
 
     public EventsFilters getEventsFilters() {

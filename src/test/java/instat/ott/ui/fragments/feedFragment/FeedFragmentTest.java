@@ -98,6 +98,7 @@ public class FeedFragmentTest {
         load(() -> feed.onMatchDateChange(day(-1)));
         pick(R.id.sportBtn, 2);
         assertEquals(2, ActiveFilter.getInstance().getSport().getId());
+        settle(() -> rows().size() == 1); // the page may load more than once after a pick
         assertEquals(1, rows().size());
         assertTrue(rows().get(0).contains("Lakeview Wolves"));
     }
@@ -108,6 +109,7 @@ public class FeedFragmentTest {
         pick(R.id.tournamentBtn, 131);
         assertEquals(131, (int) ActiveFilter.getInstance().getTournament().getId());
         assertEquals(1, ActiveFilter.getInstance().getSport().getId());
+        settle(() -> rows().size() == 1);
         assertEquals(1, rows().size());
         assertTrue(rows().get(0).contains("Real Costa"));
     }
