@@ -98,7 +98,6 @@ public class FeedFragmentTest {
         load(() -> feed.onMatchDateChange(day(-1)));
         pick(R.id.sportBtn, 2);
         assertEquals(2, ActiveFilter.getInstance().getSport().getId());
-        settle(() -> rows().size() == 1); // the page may load more than once after a pick
         assertEquals(1, rows().size());
         assertTrue(rows().get(0).contains("Lakeview Wolves"));
     }
@@ -109,7 +108,6 @@ public class FeedFragmentTest {
         pick(R.id.tournamentBtn, 131);
         assertEquals(131, (int) ActiveFilter.getInstance().getTournament().getId());
         assertEquals(1, ActiveFilter.getInstance().getSport().getId());
-        settle(() -> rows().size() == 1);
         assertEquals(1, rows().size());
         assertTrue(rows().get(0).contains("Real Costa"));
     }
@@ -159,6 +157,11 @@ public class FeedFragmentTest {
 
     /** Opens a toolbar picker, picks the row with the id and applies it. */
     private void pick(int button, int id) {
+        // ActiveFilter stamps its changes in whole seconds, and the feed reloads only on a new
+        // stamp: the pick comes in a later second than setUp's reset, as a person's would
+        long stamp = ActiveFilter.getInstance().getChanged();
+        long until = System.nanoTime() + 1_100_000_000L;
+        while (System.currentTimeMillis() / 1000 <= stamp && System.nanoTime() < until) Thread.onSpinWait();
         activity.findViewById(R.id.header).findViewById(button).performClick();
         settle(() -> dialog() != null && dialog().getView() != null
                 && ((RecyclerView) dialog().getView().findViewById(R.id.rView)).getAdapter() != null);
