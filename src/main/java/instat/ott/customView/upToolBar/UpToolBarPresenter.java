@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import instat.ott.base.mvp.BasePresenter;
 import instat.ott.common.ActiveFilter;
+import instat.ott.eventBusMessage.MessageRefreshFeed;
 import instat.ott.eventBusMessage.MessageScoreVisibility;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,7 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Toolbar switches "hide score" and "only available". Both are kept in ActiveFilter; a change made
  * anywhere (toolbar, feed, filter screens) comes back through ActiveFilter's LiveData, moves the
- * switch and, for the score, tells the lists to redraw with MessageScoreVisibility.
+ * switch and, for the score, tells the lists to redraw with MessageScoreVisibility. A toolbar change
+ * of "only available" reloads the feed with MessageRefreshFeed.
  */
 public class UpToolBarPresenter extends BasePresenter<UpToolBarView> {
 
@@ -39,6 +41,7 @@ public class UpToolBarPresenter extends BasePresenter<UpToolBarView> {
 
     public void onShowAvailableChange(boolean val) {
         ActiveFilter.getInstance().setShowAvailable(val);
+        EventBus.getDefault().post(new MessageRefreshFeed());
     }
 
     @Override

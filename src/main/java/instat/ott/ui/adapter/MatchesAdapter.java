@@ -209,7 +209,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Maps a row to a list index. With endFavoritePosition 2 and delta 1, positions 1–2 give
         // matches 0–1 and positions 4–6 give matches 2–4, skipping the header and separator.
-        if (endFavoritePosition == 0)
+        // Tablets have neither row, so their positions are list indexes.
+        if (endFavoritePosition == 0 || App.getApp().getResources().getBoolean(R.bool.isTablet))
             match = list.get(position);
         else if (position <= endFavoritePosition)
             match = list.get(position - delta);

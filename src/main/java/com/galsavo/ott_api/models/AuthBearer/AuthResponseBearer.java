@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply of the "token" calls. access_token is null when the server refused the grant, and error
- * then says why.
+ * then says why, in message for a reader.
  */
 public class AuthResponseBearer {
 
@@ -21,6 +21,10 @@ public class AuthResponseBearer {
     @Expose
     private String error;
 
+    @SerializedName("message")
+    @Expose
+    private String message;
+
     public String getAccessToken() {
         return accessToken;
     }
@@ -31,5 +35,9 @@ public class AuthResponseBearer {
 
     public String getError() {
         return error;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -158,7 +158,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (ERROR_NOT_VERIFIED.equals(response.getError())) {
             getViewState().onEmailOutOfVerification(email);
         } else {
-            getViewState().onAuthError(1, response.getError(), provider);
+            getViewState().onAuthError(1, response.getMessage(), provider);
         }
     }
 

@@ -1,5 +1,6 @@
 package instat.ott.ui.fragments.feedFragment;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -133,6 +136,36 @@ public class FeedFragmentTest {
         assertFalse(rows().get(3).contains("79"));
         hide.setChecked(false);
         assertTrue(rows().get(3).contains("79"));
+    }
+
+    @Test
+    public void onlyAvailableInTheToolbarReloadsTheFeed() {
+        load(() -> feed.onMatchDateChange(day(-2)));
+        Switch available = activity.findViewById(R.id.header).findViewById(R.id.showHideAvailable);
+        load(() -> available.setChecked(true));
+        assertEquals(1, rows().size()); // the paid favourite is left out
+        load(() -> available.setChecked(false));
+        assertEquals(4, rows().size());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void aTabletListsEachMatchOnce() {
+        // today's matches (four but near midnight), favourites first, with no header or separator rows
+        load(() -> feed.onMatchDateChange(day(0)));
+        List<String> rows = rows();
+        assertEquals(feed.presenter.getMatches().size(), rows.size());
+        assertEquals(rows.size(), new HashSet<>(rows).size());
+    }
+
+    @Test
+    public void theTabBarFillsOnlyTheOpenTab() {
+        View home = activity.findViewById(R.id.homeBtn);
+        View fav = activity.findViewById(R.id.favBtn);
+        assertTrue(home.getBackground().getCurrent() instanceof BitmapDrawable);
+        fav.performClick();
+        assertTrue(fav.getBackground().getCurrent() instanceof BitmapDrawable);
+        assertFalse(home.getBackground().getCurrent() instanceof BitmapDrawable);
     }
 
     @Test

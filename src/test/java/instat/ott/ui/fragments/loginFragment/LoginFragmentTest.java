@@ -76,7 +76,7 @@ public class LoginFragmentTest {
         assertEquals(Lexics.getInstance().get(15138), error());
 
         logIn("demo@example.com", "wrong-password");
-        assertEquals("invalid_grant", error());
+        assertEquals("Invalid user credentials", error());
         assertEquals("", APIConfig.getInstance().getAccessToken());
         assertEquals(null, opened());
     }
