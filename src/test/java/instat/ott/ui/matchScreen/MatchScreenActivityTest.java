@@ -11,10 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galsavo.ott_api.models.PopupActions.matchPopup.models.Players;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import instat.ott.R;
 import instat.ott.app.App;
 import instat.ott.model.MatchVideoBundle;
+import instat.ott.ui.dialog.InfoDialog;
 import instat.ott.ui.dialog.filterEventsDialog.FilterEventsDialog;
 import instat.ott.ui.fragments.matchDataEventsFragment.MatchDataEventsFragment;
 import instat.ott.ui.fragments.matchDataStatsFragment.MatchDataStatsFragment;
@@ -36,6 +39,7 @@ import static instat.ott.common.MatchesHelperTest.match;
 import static instat.ott.common.MatchesHelperTest.settle;
 import static instat.ott.common.MatchesHelperTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,6 +68,10 @@ public class MatchScreenActivityTest {
         // the playlist only answers with the session's cookie: 2 segments of 6 s make its length
         settle(() -> activity.getMatchVideoFragment().getPlayer().getDuration() >= 12_000);
         assertEquals(12_000L, (long) activity.getMatchVideoFragment().getPlayer().getDuration());
+        // and its segments play: the player gets past buffering with no error dialog
+        settle(() -> state() == Player.STATE_READY || state() == Player.STATE_ENDED);
+        assertTrue(state() == Player.STATE_READY || state() == Player.STATE_ENDED);
+        assertNull(fragment(InfoDialog.class));
 
         // 5 events and the markers of the 2 halves
         assertEquals(7, list(fragment(MatchDataEventsFragment.class), R.id.recyclerView).getAdapter().getItemCount());
@@ -107,6 +115,11 @@ public class MatchScreenActivityTest {
 
     private MatchVideoBundle bundle() {
         return activity.getMatchVideoFragment() == null ? null : activity.getMatchVideoFragment().getMatchVideoBundle();
+    }
+
+    private int state() {
+        PlayerView view = activity.getMatchVideoFragment().getPlayer().findViewById(tv.instat.hlsplayer.R.id.player_view);
+        return view.getPlayer().getPlaybackState();
     }
 
     private String text(int id) {
