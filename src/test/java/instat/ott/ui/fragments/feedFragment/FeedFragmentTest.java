@@ -69,8 +69,8 @@ public class FeedFragmentTest {
         filter.setShowAvailable(false);
         DBService db = App.getApp().getComponentsHolder().getAppComponent().getDBService();
         db.getCount(Sport.class).subscribe(n -> {
-            if (n == 0) db.setOrUpdateArray(Arrays.asList(new Sport(1, "football", 20001),
-                    new Sport(2, "hockey", 20002), new Sport(3, "basketball", 20003))).subscribe();
+            if (n == 0) db.setOrUpdateArray(Arrays.asList(new Sport(1, "football", 15085),
+                    new Sport(2, "hockey", 15086), new Sport(3, "basketball", 15087))).subscribe();
         });
         activity = Robolectric.buildActivity(TabScreenActivity.class).setup().get();
         settle(() -> fragment(activity.getSupportFragmentManager().getFragments(), FeedFragment.class) != null);
