@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.galsavo.ott_api.APIConfig;
 
@@ -91,6 +93,21 @@ public class LoginFragmentTest {
         activity.findViewById(R.id.btnFacebookAuth).performClick();
         TestSupport.settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(TabScreenActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void anUnverifiedAccountIsSentToVerifyAndNextLeadsBackToLogIn() {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_launch_fragment);
+        ((EditText) activity.findViewById(R.id.txtLogin)).setText("pending@example.com");
+        ((EditText) activity.findViewById(R.id.txtPassword)).setText("pending1234");
+        activity.findViewById(R.id.btnLogin).performClick();
+        TestSupport.settle(() -> nav.getCurrentDestination().getId() == R.id.verifyFragment);
+        assertEquals(R.id.verifyFragment, nav.getCurrentDestination().getId());
+        assertEquals("", APIConfig.getInstance().getAccessToken());
+
+        activity.findViewById(R.id.btnNext).performClick();
+        TestSupport.settle(() -> activity.findViewById(R.id.rlLogin) != null);
+        assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
