@@ -81,7 +81,7 @@ public class AccountEditView$$State extends MvpViewState<AccountEditView> implem
         public final UserInfoResponse userInfo;
 
         SetUserInfoCommand(UserInfoResponse userInfo) {
-            super("setUserInfo", AddToEndSingleStrategy.class);
+            super("setUserInfo", OneExecutionStateStrategy.class);
             this.userInfo = userInfo;
         }
 

@@ -7,11 +7,12 @@ import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 /**
- * The user's data and the progress are kept for a view that attaches later; the save result
- * reaches a view once.
+ * The progress is kept for a view that attaches later; the user's data and the save result reach
+ * a view once, so a view rebuilt on return from the country or password screen keeps what was
+ * typed.
  */
 public interface AccountEditView extends MvpView {
-    @AddToEndSingle
+    @OneExecution
     void setUserInfo(UserInfoResponse userInfo);
 
     @AddToEndSingle
