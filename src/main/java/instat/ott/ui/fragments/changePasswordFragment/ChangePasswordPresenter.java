@@ -24,7 +24,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
     }
 
     /**
-     * On success the stored password follows, so the next check and a relogin use the new one.
+     * On success the stored password follows, so the next check and a relogin use the new one, and
+     * so does the user info the edit screen handed over, which it saves its fields with.
      */
     public void saveNewUserPassword(String newPassword) {
         SaveUserInfoRequestParams params = new SaveUserInfoRequestParams(AccountSession.getInstance().getUserId(), userInfo, newPassword);
@@ -38,6 +39,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
             public <T> void onComplete(T r) {
                 if (r instanceof SaveUserInfoResponse && Boolean.TRUE.equals(((SaveUserInfoResponse) r).getStatus())) {
                     getQueryPreferences().setUserPassword(newPassword);
+                    userInfo.setPassword(newPassword);
                     getViewState().onSaveSuccess();
                 } else {
                     getViewState().onError(R.string.error_default);

@@ -1,22 +1,23 @@
 package instat.ott.ui.fragments.changePasswordFragment;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.galsavo.ott_api.API;
 import com.galsavo.ott_api.models.UserInfo.UserInfoRequest;
 import com.galsavo.ott_api.models.UserInfo.UserInfoResponse;
 import com.galsavo.ott_api.request.UniversalRequestAPI;
 
+import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.common.AccountSession;
 import instat.ott.preferences.QueryPreferences;
+import instat.ott.ui.fragments.accountEditFragment.AccountEditFragment;
+import instat.ott.ui.fragments.accountEditFragment.AccountEditFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,9 +25,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A new password is taken only with the right old one, and then the server holds it.
+ * A new password, asked for from the edit screen, is taken only with the right old one; then the
+ * server holds it, also after the profile is saved again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest {
@@ -61,12 +64,10 @@ public class ChangePasswordFragmentTest {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheRightOneSavesTheNewOne() {
-        ChangePasswordFragment fragment = new ChangePasswordFragment();
-        Bundle args = new Bundle();
-        args.putSerializable(ChangePasswordFragment.EXTRA, serverUserInfo());
-        fragment.setArguments(args);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AccountEditFragment edit = AccountEditFragmentTest.open();
+        edit.requireView().findViewById(R.id.btnChangePassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePasswordFragment fragment = (ChangePasswordFragment) edit.getParentFragmentManager().getPrimaryNavigationFragment();
         QueryPreferences prefs = fragment.presenter.getQueryPreferences();
         prefs.setUserPassword("demo1234");
 
@@ -79,6 +80,15 @@ public class ChangePasswordFragmentTest {
         assertTrue(fragment.btnApply.isEnabled());
         fragment.btnApply.performClick();
         TestSupport.settle(() -> prefs.getUserPassword().equals("changed99"));
+        assertEquals("changed99", serverUserInfo().getPassword());
+
+        // back on the edit screen, saving the profile keeps the new password
+        fragment.requireView().findViewById(R.id.header).performClick();
+        TestSupport.settle(edit::isResumed);
+        ((EditText) edit.requireView().findViewById(R.id.etPhone)).setText("+447700900456");
+        edit.requireView().findViewById(R.id.btnSave).performClick();
+        TestSupport.settle(() -> "+447700900456".equals(AccountSession.getInstance().getUserInfoResponse().getPhone()));
+        assertEquals("+447700900456", serverUserInfo().getPhone());
         assertEquals("changed99", serverUserInfo().getPassword());
 
         // the demo account keeps its password for the other tests
