@@ -101,7 +101,7 @@ public class AccountFragment extends MvpAppCompatFragment implements AccountFrag
         } else if (item == itemLogOut) {
             new LogOutDialog(() -> presenter.logOut()).show(getChildFragmentManager(), "");
         } else if (item == itemDelete) {
-            new InfoDialog("Delete account", "The account and its data will be deleted.", new InfoDialog.OnOkClickListener() {
+            new InfoDialog("Delete account", "The account and its data will be deleted.", true, "Delete", "Cancel", new InfoDialog.OnOkClickListener() {
                 @Override
                 public void onOkClick() {
                     presenter.deleteAccount();

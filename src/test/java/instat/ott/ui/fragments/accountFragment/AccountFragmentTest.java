@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.galsavo.ott_api.API;
 import com.galsavo.ott_api.models.AuthBearer.AuthResponseBearer;
@@ -12,6 +13,7 @@ import com.galsavo.ott_api.request.UniversalRequestAPI;
 import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.common.AccountSession;
+import instat.ott.ui.dialog.InfoDialog;
 import instat.ott.ui.dialog.LogOutDialog;
 import instat.ott.ui.fragments.loginFragment.LoginPresenter;
 import instat.ott.ui.launchScreen.LaunchActivity;
@@ -22,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,14 @@ public class AccountFragmentTest {
         Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The menu's "Delete account" row, and the dialog it opens. */
+    private static InfoDialog askToDelete(AccountFragment fragment) {
+        fragment.menuList.getAdapter().getView(5, null, fragment.menuList).findViewById(R.id.item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = fragment.getChildFragmentManager().getFragments();
+        return (InfoDialog) shown.get(shown.size() - 1);
     }
 
     @Test
@@ -110,8 +122,19 @@ public class AccountFragmentTest {
         TestSupport.settle(() -> AccountSession.getInstance().getUserInfoResponse() != null
                 && "leaving@example.com".equals(AccountSession.getInstance().getUserInfoResponse().getEmail()));
 
+        // "Delete account" asks first: Cancel keeps the account, Delete deletes it
         AccountFragment fragment = show();
-        fragment.presenter.deleteAccount();
+        InfoDialog asked = askToDelete(fragment);
+        assertTrue(asked.requireView().findViewById(R.id.cancelBtn).isShown());
+        asked.requireView().findViewById(R.id.cancelBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(asked.isAdded());
+        reply.set(null);
+        new API().makeAuthBearer("password", "leaving@example.com", "leaving1", "ott-android", keep);
+        TestSupport.settle(() -> reply.get() != null);
+        assertNotNull(((AuthResponseBearer) reply.get()).getAccessToken());
+        assertNull(shadowOf(fragment.requireActivity()).peekNextStartedActivity());
+        askToDelete(fragment).requireView().findViewById(R.id.okBtn).performClick();
         assertTrue(launchedAfter(fragment).getBooleanExtra("is_logOut", false));
 
         reply.set(null);
