@@ -120,8 +120,13 @@ public class AccountSession {
         return userInfoResponse;
     }
 
+    /**
+     * The geo country follows the user's country, by its two-letter code.
+     */
     public void setUserInfoResponse(UserInfoResponse userInfoResponse) {
         this.userInfoResponse = userInfoResponse;
+        if (userInfoResponse != null && userInfoResponse.getCountry() != null)
+            userGeoCountry = userInfoResponse.getCountry().getIso1();
     }
 
     public Boolean isGooglePlayAvailable() {

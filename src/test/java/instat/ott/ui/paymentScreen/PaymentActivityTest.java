@@ -3,6 +3,7 @@ package instat.ott.ui.paymentScreen;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,10 +17,14 @@ import com.galsavo.ott_api.request.UniversalRequestAPI;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
+import instat.ott.common.AccountSession;
 import instat.ott.common.MatchesHelper;
 import instat.ott.eventBusMessage.MessagePaymentResult;
+import instat.ott.ui.dialog.InfoDialog;
 import instat.ott.ui.dialog.MultiSubscribePaymentDialog;
 import instat.ott.ui.dialog.SingleSubscribePaymentDialog;
+import instat.ott.ui.fragments.accountEditFragment.AccountEditFragment;
+import instat.ott.ui.fragments.accountEditFragment.AccountEditFragmentTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A match behind a subscription shows its offers, and paying one by card ends unpaid.
+ * A match behind a subscription shows its offers, and paying one by card ends unpaid; a user in
+ * Brazil pays by card through PagBrazil.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
@@ -49,6 +56,8 @@ public class PaymentActivityTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
+        // the demo user's own country, whatever a test before made of it
+        AccountSession.getInstance().setUserGeoCountry("GB");
     }
 
     static Match fetchMatch() {
@@ -90,9 +99,8 @@ public class PaymentActivityTest {
         }
     }
 
-    @Test
-    public void aPaidMatchShowsItsOffersAndACardPaymentEndsUnpaid() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    /** Chooses the first offer of the paid match and pays by card: the screen that opens. */
+    static Intent payByCard(AppCompatActivity activity) {
         Match match = fetchMatch();
         assertFalse(match.isAvailable());
         new MatchesHelper().onSelect(activity, match, activity.getSupportFragmentManager(), null);
@@ -106,7 +114,13 @@ public class PaymentActivityTest {
         row.itemView.performClick();
         SingleSubscribePaymentDialog pay = shown(activity, SingleSubscribePaymentDialog.class);
         pay.requireView().findViewById(R.id.btnPayCard).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPaidMatchShowsItsOffersAndACardPaymentEndsUnpaid() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Intent next = payByCard(activity);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
 
         Results results = new Results();
@@ -122,6 +136,28 @@ public class PaymentActivityTest {
             EventBus.getDefault().unregister(results);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fetchMatch().isAvailable());
+    }
+
+    @Test
+    public void aUserInBrazilPaysByCardThroughPagBrazilAndIsToldItFailed() {
+        // the demo user's country becomes Brazil on the account edit screen
+        AccountSession.getInstance().setUserId(1);
+        AccountEditFragment edit = AccountEditFragmentTest.open();
+        AccountEditFragmentTest.pickCountry(edit, "Brazil");
+        edit.requireView().findViewById(R.id.btnSave).performClick();
+        TestSupport.settle(() -> "BR".equals(AccountSession.getInstance().getUserGeoCountry()));
+
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Intent next = payByCard(controller.get());
+        assertEquals(PaymentPagBrazilActivity.class.getName(), next.getComponent().getClassName());
+        controller.pause();
+        PaymentPagBrazilActivity pagBrazil = Robolectric.buildActivity(PaymentPagBrazilActivity.class, next).setup().get();
+        TestSupport.settle(pagBrazil::isFinishing);
+        controller.resume();
+        InfoDialog told = shown(controller.get(), InfoDialog.class);
+        assertEquals(controller.get().getString(R.string.error_default),
+                ((TextView) told.requireView().findViewById(R.id.txtComment)).getText().toString());
         assertFalse(fetchMatch().isAvailable());
     }
 }

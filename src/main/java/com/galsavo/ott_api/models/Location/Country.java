@@ -23,8 +23,17 @@ public class Country implements Serializable {
     @Expose
     private String nameRus;
 
+    @SerializedName("iso_1")
+    @Expose
+    private String iso1;
+
     public Integer getId() {
         return id;
+    }
+
+    /** The two-letter code, as CountryItem's ISO_1. */
+    public String getIso1() {
+        return iso1;
     }
 
     /**
