@@ -1,5 +1,6 @@
 package instat.ott.ui.matchScreen;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galsavo.ott_api.models.PopupActions.matchPopup.models.Players;
 import com.google.android.exoplayer2.Player;
+import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import instat.ott.R;
@@ -41,6 +44,7 @@ import static instat.ott.common.MatchesHelperTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The match screen for the server's free finished match 1 (Kingsport Athletic - ..., 5 events).
@@ -111,6 +115,20 @@ public class MatchScreenActivityTest {
         settle(() -> true);
         assertEquals(2, eventList.getAdapter().getItemCount());
         assertEquals("0", ((TextView) events.getView().findViewById(R.id.filterQTYTextView)).getText().toString());
+    }
+
+    @Test
+    public void castReadsTheAppsOptionsAndWithoutPlayServicesOpensTheCastSettings() throws Exception {
+        String provider = App.getApp().getPackageManager().getApplicationInfo(App.getApp().getPackageName(),
+                PackageManager.GET_META_DATA).metaData.getString(
+                "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME");
+        OptionsProvider options = (OptionsProvider) Class.forName(provider).newInstance();
+        assertEquals(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID,
+                options.getCastOptions(App.getApp()).getReceiverApplicationId());
+
+        activity.findViewById(R.id.btnShareScreen).performClick();
+        assertEquals("android.settings.CAST_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(fragment(InfoDialog.class));
     }
 
     private MatchVideoBundle bundle() {
