@@ -151,7 +151,7 @@ public class FeedFragmentTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void aTabletListsEachMatchOnce() {
-        // today's matches (four but near midnight), favourites first, with no header or separator rows
+        // today's four matches, favourites first, with no header or separator rows
         load(() -> feed.onMatchDateChange(day(0)));
         List<String> rows = rows();
         assertEquals(feed.presenter.getMatches().size(), rows.size());
