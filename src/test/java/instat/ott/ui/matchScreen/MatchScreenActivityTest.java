@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galsavo.ott_api.models.PopupActions.matchPopup.models.Players;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.OptionsProvider;
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import instat.ott.R;
 import instat.ott.app.App;
