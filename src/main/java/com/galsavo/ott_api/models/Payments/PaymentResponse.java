@@ -10,6 +10,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
+import java.util.Map;
 
 /**
  * Payment reply. The "data" key may hold a status object or plain text, and ResponseDeserilizer
@@ -180,12 +181,18 @@ public class PaymentResponse {
         @Override
         public PaymentResponse deserialize(JsonElement json, Type typeOfT,
                                            JsonDeserializationContext context) throws JsonParseException {
-            // A plain Gson is used instead of the context, because calling context.deserialize
-            // with PaymentResponse would re-enter this deserializer.
-            PaymentResponse resp = new Gson().fromJson(json, PaymentResponse.class);
             // Expects a JSON object at the top level. getAsJsonObject throws IllegalStateException
             // for anything else.
             JsonObject data = json.getAsJsonObject();
+            JsonObject src = data;
+            if (data.has("data") && !data.get("data").isJsonObject()) {
+                src = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : data.entrySet())
+                    if (!"data".equals(e.getKey())) src.add(e.getKey(), e.getValue());
+            }
+            // A plain Gson is used instead of the context, because calling context.deserialize
+            // with PaymentResponse would re-enter this deserializer.
+            PaymentResponse resp = new Gson().fromJson(src, PaymentResponse.class);
             if (data.has("data")) {
                 JsonElement elem = data.get("data");
                 if (elem != null && elem.isJsonObject()) {
@@ -195,7 +202,7 @@ public class PaymentResponse {
                 } else {
                     // A string, number or boolean under "data" is stored in its string form and is
                     // later returned by getReason.
-                    if (elem != null)
+                    if (elem != null && elem.isJsonPrimitive())
                         resp.setDataText(elem.getAsString());
                 }
             }
