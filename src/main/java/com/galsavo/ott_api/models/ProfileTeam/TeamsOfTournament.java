@@ -70,9 +70,10 @@ public class TeamsOfTournament implements Serializable {
      * second group. Needs at least one team, because max() over no groups throws.
      */
     public List<List<SimpleTeam>> getNormalizedLists() {
-        List<List<SimpleTeam>> listOfListOfTeam = new ArrayList<>(getGroupingMap().values());
+        List<List<SimpleTeam>> listOfListOfTeam;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            listOfListOfTeam = new ArrayList<>(getGroupingMap().values());
             int max = listOfListOfTeam.stream().mapToInt(List::size).max().getAsInt();
 
             for (List<SimpleTeam> team : listOfListOfTeam) {
