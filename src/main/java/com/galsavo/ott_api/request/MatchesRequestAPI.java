@@ -31,8 +31,9 @@ public class MatchesRequestAPI extends RequestAPI {
                 APIConfig.getInstance().getAuthState().performActionWithFreshTokens(APIConfig.getInstance().getAuthService(), new AuthState.AuthStateAction() {
                     @Override
                     public void execute(String accessToken, String idToken, AuthorizationException ex) {
-                        // A refresh failure ends here silently, with no onPrepare and no onError.
+                        // A refresh failure is reported through onError, with no onPrepare.
                         if (ex != null) {
+                            if(callback != null) callback.onError(ex);
                             return;
                         }
                         // May run after the constructor has returned, once the refresh finishes.
