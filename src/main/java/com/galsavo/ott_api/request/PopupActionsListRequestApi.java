@@ -32,8 +32,8 @@ public class PopupActionsListRequestApi extends RequestAPI {
     PopupActionsItemsList response = new PopupActionsItemsList();
 
     /**
-     * Counts successful responses so far and gives the sport tag for the next batch. If all three
-     * succeed, football items get 1, hockey 2 and basketball 3.
+     * Counts responses so far and gives the sport tag for the next batch: football items get 1,
+     * hockey 2 and basketball 3.
      */
     int counter = 0;
 
@@ -56,9 +56,11 @@ public class PopupActionsListRequestApi extends RequestAPI {
                                                 String idToken, AuthorizationException ex) {
 
                                 // A token refresh failure ends here: nothing is sent and the
-                                // callback gets no call.
+                                // callback gets the error.
                                 if (ex != null) {
 
+                                    if (callback != null)
+                                        callback.onError(ex);
                                     return;
                                 }
 
@@ -128,22 +130,19 @@ public class PopupActionsListRequestApi extends RequestAPI {
                             }
 
 
-                            // Only successful responses advance the counter.
-                            counter++;
-
                         }
 
                         else {
 
-                            // The error body is parsed into a new list object that replaces the
-                            // accumulated response.
+                            // The error body is only parsed, so an unreadable one reaches
+                            // onError; the accumulated response is kept.
                             try {
                                 Type token = new TypeToken<PopupActionsItemsList>() {
                                 }.getType();
 
                                 String json = popupActionsItemsListResponse.errorBody().string();
 
-                                response = new Gson().fromJson(json, token);
+                                new Gson().fromJson(json, token);
                             }
                             catch (Exception ex) {
 
@@ -151,6 +150,9 @@ public class PopupActionsListRequestApi extends RequestAPI {
                                     callback.onError(ex);
                             }
                         }
+
+                        // Every response, successful or not, advances the counter.
+                        counter++;
                     }
                 });
 
