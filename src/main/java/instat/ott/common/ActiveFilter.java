@@ -118,7 +118,7 @@ public class ActiveFilter {
             if (popupAction.getLexic().equals(PopupActionsConstantLexics.getFormatActions().getLexic()) && popupAction.getChecked()) {
                 ids = null;
             }
-            if (popupAction.getLexic().equals(PopupActionsConstantLexics.getFormatSelected().getLexic()) && popupAction.getChecked()) {
+            if (popupAction.getLexic().equals(PopupActionsConstantLexics.getFormatSelected().getLexic()) && popupAction.getChecked() && ids != null) {
                 for (PopupAction action : ActiveFilter.getInstance().getPopupActionList()) {
                     if ((action.getSportId() == val) && (action.getChecked())) {
                         ids.add(action.getId());
