@@ -179,7 +179,9 @@ public class MatchesHelper {
 
             @Override
             public void onGetError() {
-
+                if (callback != null)
+                    callback.onLoading(false);
+                showNoPaymentOptionsDialog();
             }
         });
     }
