@@ -68,12 +68,12 @@ public class MetricsHelper {
                         getDP(top),
                         getDP(right),
                         getDP(bottom));
-                params.setMarginEnd(sizeL);
+                params.setMarginEnd(getDP(sizeL));
             } else {
                 if (vert > 33) {
 
                     //right center
-                    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    params.addRule(RelativeLayout.CENTER_VERTICAL);
                 } else {
 
                     //right bottom
@@ -122,7 +122,7 @@ public class MetricsHelper {
                 } else {
                     if (vert > 33) {
                         // left center
-                        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        params.addRule(RelativeLayout.CENTER_VERTICAL);
                     } else {
                         //left bottom
                         left = sizeL;
