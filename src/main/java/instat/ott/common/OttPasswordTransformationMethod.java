@@ -38,7 +38,7 @@ public class OttPasswordTransformationMethod extends PasswordTransformationMetho
         }
 
         public CharSequence subSequence(int start, int end) {
-            return mSource.subSequence(start, end); // Return default
+            return new PasswordCharSequence(mSource.subSequence(start, end)); // Return masked
         }
     }
 
