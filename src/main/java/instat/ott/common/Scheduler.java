@@ -64,6 +64,7 @@ public class Scheduler {
         D.d("Scheduler", "onStop");
         isActive = false;
         if (thread != null) thread.interrupt();
+        thread = null;
     }
 
     /**
@@ -84,6 +85,7 @@ public class Scheduler {
                     Thread.sleep(timePeriod);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The listener runs on this background thread, not on the main thread.
                 if (isActive) listener.onExecute();
