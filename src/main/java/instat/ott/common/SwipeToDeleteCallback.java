@@ -48,10 +48,10 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
     public static int BUTTON_WIDTH = 256;
 
     /**
-     * Static, so the most recently constructed instance decides which RecyclerView attachSwipe and
-     * the recovery fallback use.
+     * The RecyclerView given to this instance's constructor, used by attachSwipe and the recovery
+     * fallback.
      */
-    private static RecyclerView myRecyclerView;
+    private RecyclerView myRecyclerView;
     private List<UnderlayButton> buttons;
     private final GestureDetector gestureDetector;
     /**
@@ -83,6 +83,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
                 }
                 if(swipedPos != -1) {
                     recoverQueue.add(swipedPos);
+                    swipedPos = -1;
                     recoverSwipedItem();
                 }
                 return true;
@@ -164,6 +165,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
                 }
                 if(swipedPos != -1) {
                     recoverQueue.add(swipedPos);
+                    swipedPos = -1;
                     recoverSwipedItem();
                 }
                 return true;
