@@ -62,7 +62,7 @@ public class MatchVideoSelector extends LinearLayout {
             this.setVisibility(GONE);
         }
 
-        // the resume button is hidden and its text updated with the paused position
+        // the resume button is shown when there is a paused position and its text updated with it
         setContinueAvailable(bundle.getPausedPosition());
 
         // full video is shown when the match is finished and has video content
@@ -94,7 +94,7 @@ public class MatchVideoSelector extends LinearLayout {
     public void setContinueAvailable(Integer pausedPosition) {
         this.pausedPosition = pausedPosition;
         if (isLive) return;
-        btnVideoFromPause.setVisibility(GONE);
+        btnVideoFromPause.setVisibility(pausedPosition != null && pausedPosition > 0 ? VISIBLE : GONE);
         // The two non-breaking spaces keep the label and the time from wrapping apart.
         btnVideoFromPause.setText(Html.fromHtml(Lexics.getInstance().get(15118) + "&#160;&#160; " + TimeHelper.microsForTime(this.pausedPosition)));
     }
