@@ -88,6 +88,9 @@ public class UpToolBarWidget extends RelativeLayout implements UpToolBarView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mMvpDelegate != null) {
+            mMvpDelegate.onAttach();
+        }
     }
 
     @Override
