@@ -28,12 +28,12 @@ public class FavoriteItemPrepared implements Parcelable
         this.favoritesItem = favoritesItem;
     }
 
-    public final Creator<FavoriteItemPrepared> CREATOR = new Creator<FavoriteItemPrepared>()
+    public static final Creator<FavoriteItemPrepared> CREATOR = new Creator<FavoriteItemPrepared>()
     {
         @Override
         public FavoriteItemPrepared createFromParcel(Parcel in)
         {
-            return new FavoriteItemPrepared(in, favoritesItem);
+            return new FavoriteItemPrepared((FavoritesItem) in.readSerializable());
         }
 
         @Override
