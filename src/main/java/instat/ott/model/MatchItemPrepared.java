@@ -32,12 +32,12 @@ public class MatchItemPrepared implements Parcelable
         this.match = match;
     }
 
-    public final Creator<MatchItemPrepared> CREATOR = new Creator<MatchItemPrepared>()
+    public static final Creator<MatchItemPrepared> CREATOR = new Creator<MatchItemPrepared>()
     {
         @Override
         public MatchItemPrepared createFromParcel(Parcel in)
         {
-            return new MatchItemPrepared(in, match);
+            return new MatchItemPrepared(in, (Match) in.readSerializable());
         }
 
         @Override
