@@ -32,11 +32,11 @@ public class SearchItemModelPrepared implements Parcelable {
         return 0;
     }
 
-    public final Creator<SearchItemModelPrepared> CREATOR = new Creator<SearchItemModelPrepared>() {
+    public static final Creator<SearchItemModelPrepared> CREATOR = new Creator<SearchItemModelPrepared>() {
         @Override
         public SearchItemModelPrepared createFromParcel(Parcel in) {
-            // The item model is taken from this instance, not read back from the parcel
-            return new SearchItemModelPrepared(in, itemModel);
+            // The item model is read back from the parcel
+            return new SearchItemModelPrepared(in, (ItemModel) in.readSerializable());
         }
 
         @Override
