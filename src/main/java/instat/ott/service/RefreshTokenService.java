@@ -146,6 +146,9 @@ public class RefreshTokenService extends Service {
                             if(authResponseBearer.getAccessToken()==null){
                                 D.d("MyRefreshToken","MessageAuthLost from refreshToken");
                                 EventBus.getDefault().post(new MessageAuthLost());
+                                if (refreshListener != null)
+                                    refreshListener.refreshTokenError();
+                                return;
                             }
                             currentAccessToken = "Bearer " + authResponseBearer.getAccessToken();
                             APIConfig.getInstance().setToken("Bearer " + authResponseBearer.getAccessToken());
