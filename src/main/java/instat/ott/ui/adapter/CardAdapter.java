@@ -53,8 +53,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             }else {
                 holder.cardsBtn.setChecked(false);
             }
-        }else if(AccountSession.getInstance().getCardList().size() == 1){
-            holder.cardsBtn.setChecked(true);
+        }else {
+            holder.cardsBtn.setChecked(AccountSession.getInstance().getCardList().size() == 1);
         }
 
 
