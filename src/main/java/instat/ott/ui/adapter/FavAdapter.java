@@ -77,12 +77,13 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder> {
         } else {
             holder.upFrame.setVisibility(View.GONE);
         }
-        // The listener gets the bound position together with that row's FavoritesItem.
+        // The listener gets the row's current adapter position together with that row's FavoritesItem.
         holder.fav_background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
-                    listener.onSelect(position, list.get(position).favoritesItem);
+                int current = holder.getAdapterPosition();
+                if (listener != null && current != RecyclerView.NO_POSITION) {
+                    listener.onSelect(current, list.get(current).favoritesItem);
                 }
             }
         });
