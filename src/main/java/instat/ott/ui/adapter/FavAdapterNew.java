@@ -65,7 +65,7 @@ public class FavAdapterNew extends ExpandableRecyclerViewAdapter<FavTypeViewHold
             // refresh.
             if (listener != null && item.favoritesItem.getInfo() != null) {
                 listener.onSelect(childIndex, item.favoritesItem);
-                notifyItemChanged(childIndex);
+                notifyItemChanged(holder.getAdapterPosition());
             }
         });
     }
