@@ -96,12 +96,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         else
             holder.okIcon.setVisibility(View.INVISIBLE);
 
-        // i is the position in the shown list at bind time. Clicking another row clears the active
-        // flag of every shown item, then activates the clicked one. Hidden items keep their flags.
-        // Clicking the selected row again toggles it.
+        // i is the position in the shown list at bind time. Clicking an inactive row clears the
+        // active flag of every item, shown or hidden, then activates the clicked one. Clicking the
+        // active row again toggles it.
         holder.item.setOnClickListener(view -> {
-            if(selectedPosition != i){
-                for(Filter item: list){
+            if(!filterItem.isActive()){
+                for(Filter item: globalList){
                     item.setActive(false);
                 }
                 filterItem.setActive(!filterItem.isActive());
