@@ -239,7 +239,7 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.gold_image.setVisibility(event.getLike() != null && !holder.clickLayout.isSelected() && event.getLike() ? View.VISIBLE : View.GONE);
         holder.like.setVisibility(event.getLike() != null && event.getLike() ? View.VISIBLE : View.GONE);
         if (event.getPlayer() == null && event.getPlayerId() == null) {
-            if (event.getTeamData() != null || event.getTeamId() != null) {
+            if (event.getTeamId() != null) {
                 // Team1 events go on the left; any other team goes on the right.
                 if (event.getTeamId().equals(match.getTeam1().getId())) {//left
                     holder.photoLeft.setVisibility(View.VISIBLE);
@@ -277,8 +277,9 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.eventName.setText(event.getLexicId() != null ? Lexics.getInstance().get(event.getLexicId()) : "");
 
         holder.clickLayout.setOnClickListener(view -> {
-            // The position captured at bind time is passed to the listener.
-            if (listener != null) listener.onEventView(position, event);
+            // The holder's current adapter position is passed to the listener.
+            int currentPosition = holder.getAdapterPosition();
+            if (listener != null && currentPosition != RecyclerView.NO_POSITION) listener.onEventView(currentPosition, event);
         });
     }
 
