@@ -66,12 +66,21 @@ public class MatchViewHolder extends ChildViewHolder {
     private boolean correctGMT = false;
 
     /**
-     * Each holder builds its own Picasso, which downloads through the preview picture client from
+     * All holders share one Picasso, which downloads through the preview picture client from
      * RequestAPI.
      */
-    Picasso picasso = new Picasso.Builder(App.getApp())
-            .downloader(new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient()))
-            .build();
+    Picasso picasso = getSharedPicasso();
+
+    private static Picasso sharedPicasso;
+
+    private static synchronized Picasso getSharedPicasso() {
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(App.getApp())
+                    .downloader(new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient()))
+                    .build();
+        }
+        return sharedPicasso;
+    }
     @BindView(R.id.favIconTeam1)
     ImageView favIconTeam1;
     @BindView(R.id.favIconTeam2)
