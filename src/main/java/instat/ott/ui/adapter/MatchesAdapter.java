@@ -45,6 +45,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private List<Match> list;
     Picasso picasso;
+    private static Picasso sharedPicasso;
     private OnClickListener listener;
 
     private final Boolean isFeed;
@@ -70,9 +71,11 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public MatchesAdapter(Boolean isFeed) {
         this.isFeed = isFeed;
-        // Each adapter builds its own Picasso instance over the preview picture client.
-        this.picasso = new Picasso.Builder(App.getApp()).downloader(
-                new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient())).build();
+        // Adapters share one Picasso instance over the preview picture client.
+        if (sharedPicasso == null)
+            sharedPicasso = new Picasso.Builder(App.getApp()).downloader(
+                    new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient())).build();
+        this.picasso = sharedPicasso;
     }
 
     public void setEndFavoritePosition(int endFavoritePosition) {
@@ -159,7 +162,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // A header row on top and a separator row right after the favorite matches
-        if (endFavoritePosition == list.size()) {
+        if (endFavoritePosition >= list.size()) {
             // All matches are favorites. Example: 3 matches and endFavoritePosition 3 give 5 rows,
             // and the second separator is the last one, at position 4.
             delta = 1;
