@@ -60,6 +60,7 @@ public class PrefSportsAdapter extends RecyclerView.Adapter<PrefSportsAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Sport item = list.get(position);
         holder.txtTitle.setText(Lexics.getInstance().get(item.getLexic()));
+        holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(item.isChecked());
         // The callback is replaced on each bind so it reports the sport now shown in this row. It
         // calls the listener without a null check, so a listener must be set before the user can
