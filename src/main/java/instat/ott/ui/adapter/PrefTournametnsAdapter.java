@@ -39,12 +39,12 @@ public class PrefTournametnsAdapter extends RecyclerView.Adapter<PrefTournametns
     }
 
     /**
-     * list and fullList refer to the same list here; filter later replaces list with a new one.
-     * This method does not notify, so the caller refreshes.
+     * list is a copy of fullList here, so padding stays out of fullList; filter later replaces
+     * list with a new one. This method does not notify, so the caller refreshes.
      */
     public void setTournaments(List<Tournament> list) {
         this.fullList = list;
-        this.list = list;
+        this.list = new ArrayList<>(list);
         // An odd count on a tablet gains one blank entry: 7 tournaments show as 8 cells.
         if (isTablet && list.size() % 2 != 0) {
             this.list.add(new Tournament());
