@@ -59,6 +59,7 @@ public class SimpleTeamAdapter extends RecyclerView.Adapter<SimpleTeamAdapter.Vi
             holder.item.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.item.setVisibility(View.VISIBLE);
 
         // Until the first tap, the typeface is left as the layout sets it.
         if (selectedTeam != null) {
