@@ -102,21 +102,22 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.ViewHolder
         } else {
             holder.txtName.setTextColor(App.getApp().getColor(R.color.white_transparent_0_5));
         }
-        // Clicking a new position clears every item in the shown (possibly filtered) list, then
-        // activates the clicked one. Clicking the same position toggles it. The position is the
-        // one captured at bind time.
+        // Clicking a new position clears every item in the full list, then activates the clicked
+        // one. Clicking the same position toggles it. The position is the item's index in the
+        // full list.
         holder.item.setOnClickListener(v -> {
-            if(selectedPosition != position) {
-                for (Filter filter : list){
+            int globalPosition = globalList.indexOf(item);
+            if(selectedPosition != globalPosition) {
+                for (Filter filter : globalList){
                     filter.setActive(false);
                 }
                 item.setActive(!item.isActive());
-                selectedPosition = position;
+                selectedPosition = globalPosition;
             }
             else {
                 item.setActive(!item.isActive());
             }
-            selectedPosition = position;
+            selectedPosition = globalPosition;
             if (listener != null) listener.onSelect(item);
             // Every row's colour may change, so all rows are rebound.
             notifyDataSetChanged();
