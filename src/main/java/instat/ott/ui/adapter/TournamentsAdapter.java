@@ -59,8 +59,8 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         Tournament item = list.get(position);
         holder.txtTitle.setText(item.getTitle());
         holder.txtSubTitle.setText(item.getSubTitle());
-        // Only sport values 1, 2 and 3 set the label. For any other value txtTypeSport is left as
-        // it was, so a reused holder keeps the text and colour it showed before.
+        // Only sport values 1, 2 and 3 set the label. For any other value txtTypeSport is cleared,
+        // so a reused holder does not keep the text it showed before.
         if (item.getSport() == 1) {
             holder.txtTypeSport.setText(Lexics.getInstance().get(Integer.valueOf(15215)));
             holder.txtTypeSport.setTextColor(App.getApp().getColor(R.color.green_text));
@@ -70,6 +70,8 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         } else if (item.getSport() == 3) {
             holder.txtTypeSport.setText(Lexics.getInstance().get(Integer.valueOf(15216)));
             holder.txtTypeSport.setTextColor(App.getApp().getColor(R.color.orange_text));
+        } else {
+            holder.txtTypeSport.setText("");
         }
         ImageBinder.bindImage(item, holder.imgLogo);
         // The listener may be null, and then a click does nothing. The item is the one captured at
