@@ -36,6 +36,9 @@ public class InfoDialog extends DialogFragment {
     void onCancelClick();
   }
 
+  public InfoDialog() {
+  }
+
   public InfoDialog(String title, String comment) {
     this.title = title;
     this.comment = comment;
@@ -64,6 +67,30 @@ public class InfoDialog extends DialogFragment {
     this.cancel = cancel;
     this.okBtnText = okBtnText;
     this.cancelBtnText = cancelBtnText;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      title = savedInstanceState.getString("title");
+      comment = savedInstanceState.getString("comment");
+      debugText = savedInstanceState.getString("debugText");
+      okBtnText = savedInstanceState.getString("okBtnText");
+      cancelBtnText = savedInstanceState.getString("cancelBtnText");
+      cancel = savedInstanceState.getBoolean("cancel");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("title", title);
+    outState.putString("comment", comment);
+    outState.putString("debugText", debugText);
+    outState.putString("okBtnText", okBtnText);
+    outState.putString("cancelBtnText", cancelBtnText);
+    outState.putBoolean("cancel", cancel);
   }
 
   @Override
