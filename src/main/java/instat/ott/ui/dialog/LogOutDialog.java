@@ -20,6 +20,9 @@ import instat.ott.common.Lexics;
 public class LogOutDialog extends DialogFragment {
   private OnLogOutListener listener;
 
+  public LogOutDialog() {
+  }
+
   public LogOutDialog(OnLogOutListener listener) {
     this.listener = listener;
   }
