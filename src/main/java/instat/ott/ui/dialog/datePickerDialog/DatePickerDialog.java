@@ -125,7 +125,7 @@ public class DatePickerDialog extends DialogFragment {
             // Example: dx = 10 with oldD = 0 gives dF = 3 and oldD = 1. The next dx = 5 then gives
             // dF = (1 + 5) / 3 = 2.
             int dF = (oldD+dx)/3;
-            oldD = dx%3;
+            oldD = (oldD+dx)%3;
             sum = sum + dx - dF + oldD;
             rvYMContainer.scrollBy(dF, dy);
         }
@@ -139,6 +139,22 @@ public class DatePickerDialog extends DialogFragment {
     public DatePickerDialog(Calendar checkedDay, OnOkClickListener listener){
         this.listener = listener;
         this.checkedDay = checkedDay;
+    }
+
+    public DatePickerDialog(){
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("checkedDay"))
+            checkedDay = (Calendar) savedInstanceState.getSerializable("checkedDay");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("checkedDay", checkedDay);
     }
 
     @Override
