@@ -1,5 +1,7 @@
 package instat.ott.ui.dialog.datePickerDialog;
 
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
                 ContextCompat.getColor(App.getApp().getApplicationContext(), R.color.white_transparent_0_6) :
                 ContextCompat.getColor(App.getApp().getApplicationContext(), R.color.white_transparent_0_1);
         holder.date_item.setTextColor(color);
+        holder.date_item.setTypeface(holder.defaultTypeface);
+        holder.date_item.setBackground(holder.defaultBackground);
 
         // getMonth() is compared with Calendar.MONTH here and below and passed to Calendar.set,
         // all zero-based. Only active cells can show as today or checked.
@@ -85,7 +89,9 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
         }
 
         // Only active cells get a click listener.
-        if (monthModel.getActive()[position])
+        if (!monthModel.getActive()[position])
+            holder.date_item.setOnClickListener(null);
+        else
             holder.date_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -111,10 +117,14 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.date_item)
         TextView date_item;
+        Drawable defaultBackground;
+        Typeface defaultTypeface;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = date_item.getBackground();
+            defaultTypeface = date_item.getTypeface();
         }
     }
 
