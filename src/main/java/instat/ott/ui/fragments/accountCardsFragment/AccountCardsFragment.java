@@ -137,17 +137,17 @@ public class AccountCardsFragment extends MvpAppCompatFragment implements Accoun
                             new UnderlayButtonClickListener() {
                                 @Override
                                 public void onClick(int pos) {
-                                    // Before deleting, another card is made default, chosen by its
-                                    // index before the removal. If the removed card is default and
-                                    // not first, index 0 becomes default. Otherwise index 1 does,
-                                    // whenever there are two or more cards. With 3 cards: deleting
-                                    // the default at 2 makes 0 default, and deleting 0 makes 1
-                                    // default.
+                                    // Before deleting a default card, another card is made default,
+                                    // chosen by its index before the removal. If the removed card is
+                                    // not first, index 0 becomes default. If it is first, index 1
+                                    // does, whenever there are two or more cards. With 3 cards:
+                                    // deleting the default at 2 makes 0 default, and deleting the
+                                    // default at 0 makes 1 default.
                                     if (AccountSession.getInstance().getCardList().get(pos).getDefault() && pos != 0) {
                                         presenter.setDefaultCard(AccountSession.getInstance().getCardList().get(0));
                                         if (listener != null)
                                             listener.onDefaultCardChange(AccountSession.getInstance().getCardList().get(0));
-                                    } else if (AccountSession.getInstance().getCardList().size() > 1) {
+                                    } else if (AccountSession.getInstance().getCardList().get(pos).getDefault() && AccountSession.getInstance().getCardList().size() > 1) {
                                         presenter.setDefaultCard(AccountSession.getInstance().getCardList().get(1));
                                         if (listener != null)
                                             listener.onDefaultCardChange(AccountSession.getInstance().getCardList().get(1));
@@ -224,6 +224,7 @@ public class AccountCardsFragment extends MvpAppCompatFragment implements Accoun
         if (unbinder != null) {
             unbinder.unbind();
         }
+        cardAdapter = null;
     }
 
     @Override
