@@ -88,7 +88,7 @@ public class FavFragment extends MvpAppCompatFragment implements FavView {
     private FavAdapter favAdapterPlayer;
     private FavAdapter favAdapterTeam;
     /**
-     * Each load replaces these with new lists rather than clearing them.
+     * Each non-empty load replaces these with new lists; an empty load clears them.
      */
     private ArrayList<FavoriteGroup> favoriteGroupList = new ArrayList<>();
     private ArrayList<FavoriteItemPrepared> favItemTour = new ArrayList<>();
@@ -161,10 +161,13 @@ public class FavFragment extends MvpAppCompatFragment implements FavView {
 
     @Override
     public void setupAdapter() {
-        // An empty result shows the empty text and returns before touching any adapter, so the
-        // previous lists and adapters stay as they were.
+        // An empty result shows the empty text, clears the shown lists and returns.
         if (presenter.list.size() == 0) {
             txtEmptyList.setVisibility(View.VISIBLE);
+            favItemTour.clear();
+            favItemPlayer.clear();
+            favItemTeam.clear();
+            notifyDataSetChanged();
             return;
         }
 
@@ -445,6 +448,7 @@ public class FavFragment extends MvpAppCompatFragment implements FavView {
         super.onDestroyView();
         // unbinder is null if onCreateView never ran.
         if (unbinder != null) unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
