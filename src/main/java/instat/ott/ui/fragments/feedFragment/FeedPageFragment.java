@@ -165,13 +165,9 @@ public class FeedPageFragment extends MvpAppCompatFragment {
 
         // Remember which tournament groups are currently expanded
         if (adapterExpandable!=null){
-            // States are saved only when group count and map size match. For example, 3 groups and
-            // 3 entries are saved; otherwise the old map is kept as is.
-            if (matchGroups.size()==expandMap.size()){
-                for (int i=0; i<matchGroups.size(); i++){
-                    // get(0) cannot fail: groupingBy only produces non-empty lists.
-                    expandMap.put(matchGroups.get(i).getItems().get(0).getMatch().getTournament().getId(), adapterExpandable.isGroupExpanded(matchGroups.get(i)));
-                }
+            for (int i=0; i<matchGroups.size(); i++){
+                // get(0) cannot fail: groupingBy only produces non-empty lists.
+                expandMap.put(matchGroups.get(i).getItems().get(0).getMatch().getTournament().getId(), adapterExpandable.isGroupExpanded(matchGroups.get(i)));
             }
         }
         matchGroups.clear();
@@ -232,6 +228,7 @@ public class FeedPageFragment extends MvpAppCompatFragment {
             expandableListUtils.notifyGroupDataChanged(adapterExpandable,isExpand);
 
             adapterExpandable.notifyDataSetChanged();
+            attachAdapter(adapterExpandable);
         }
 
         // Set on every call, for both new and reused adapters, replacing the previous listener.
@@ -303,14 +300,6 @@ public class FeedPageFragment extends MvpAppCompatFragment {
                             break;
                     }
                 }
-                // Stops at the first hit. Teams in matches after that point are not marked
-                // favourite.
-                if (b){
-                    break;
-                }
-            }
-            if (b){
-                break;
             }
         }
         return b;
@@ -333,6 +322,18 @@ public class FeedPageFragment extends MvpAppCompatFragment {
             adapter.setList(list);
             adapter.setEndFavoritePosition(endFavoritePosition);
             adapter.notifyDataSetChanged();
+            attachAdapter(adapter);
+        }
+    }
+
+    private void attachAdapter(RecyclerView.Adapter<?> rvAdapter) {
+        if (rView.getAdapter() != rvAdapter) {
+            if (App.getApp().getResources().getBoolean(R.bool.isTablet)) {
+                rView.setLayoutManager(new GridLayoutManager(getContext(), 5));
+            } else {
+                rView.setLayoutManager(new LinearLayoutManager(getContext()));
+            }
+            rView.setAdapter(rvAdapter);
         }
     }
 
