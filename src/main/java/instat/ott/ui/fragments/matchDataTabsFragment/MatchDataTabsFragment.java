@@ -98,7 +98,7 @@ public class MatchDataTabsFragment extends MvpAppCompatFragment implements Match
         // Precondition: the host is a MatchScreenActivity; any other activity throws
         // ClassCastException.
         mib = ((MatchScreenActivity) getActivity()).getMatchInfo();
-        boolean hasEvents = mib.getEvents() != null;
+        boolean hasEvents = mib.getEvents() != null && !mib.getEvents().isEmpty();
         D.d("HASEVENTS::",(hasEvents? "TRUE" : "FALSE"));
         // Page order must stay video, events, tournament, then statistics (tablet: empty), then
         // empty, matching indices 0–4 in the click handlers.
@@ -126,7 +126,7 @@ public class MatchDataTabsFragment extends MvpAppCompatFragment implements Match
         // Matches page 0, which the pager shows first.
         btnVideo.setSelected(true);
 
-        // Only a null list hides Events here; page 1 stays in the adapter.
+        // A null or empty list hides Events here; page 1 stays in the adapter.
         if(!hasEvents){
             btnVideo.setBackgroundResource(R.drawable.background_btn_tab_fill);
             btnEvents.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class MatchDataTabsFragment extends MvpAppCompatFragment implements Match
 
     /**
      * Reads the bundle fetched in onCreateView. Before onCreateView mib is null and this throws.
-     * Needs a non-empty list, unlike the null-only check at creation.
+     * Needs a non-empty list, like the check at creation.
      */
     public void onRefreshMatchInfo(){
         if (mib.getEvents() != null && !mib.getEvents().isEmpty()) {
