@@ -196,7 +196,7 @@ public class MatchVideoFragment extends MvpAppCompatFragment implements MatchVid
         AnalyticsHelper.onAnalytics(getClass().getName()+":"+"id" + "=" + matchVideoBundle.getMatch().getId(),
                 "Матч id: " + matchVideoBundle.getMatch().getId() + " команда 1: " + matchVideoBundle.getMatch().getTeam1().getName()
                         + " команда 2: " + matchVideoBundle.getMatch().getTeam2().getName()
-                        + " турнир: " + matchVideoBundle.getMatch().getTournament().getName());
+                        + " турнир: " + (matchVideoBundle.getMatch().getTournament() != null ? matchVideoBundle.getMatch().getTournament().getName() : null));
         liveStatus.setVisibility(matchVideoBundle.getMatch().isLive() ? View.VISIBLE : View.GONE);
 
         // Live and storage matches pass -1 to the player instead of the user's default quality set
@@ -288,11 +288,11 @@ public class MatchVideoFragment extends MvpAppCompatFragment implements MatchVid
         // it.
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         mHandler = new Handler();
-        // Each updater is run once here and then reposts itself forever. Their first runs happen
-        // before videoClipController exists, so they must not touch it while the presenter has no
-        // bundle.
+        // Each updater reposts itself until onDestroyView. The store and token updaters run once
+        // here, before videoClipController exists, so they must not touch it. The progress
+        // updater is posted, so its first run comes after the rest of this method.
         mProgressUpdater = new ProgressUpdater();
-        mProgressUpdater.run();
+        mHandler.post(mProgressUpdater);
 
 
         mStorePositionUpdater = new StorePositionUpdater();
@@ -402,6 +402,8 @@ public class MatchVideoFragment extends MvpAppCompatFragment implements MatchVid
 
             @Override
             public void onEnd() {
+                // Every end, live or not, leaves the player paused with the play button shown.
+                clickPlayerPause(null);
                 // Only episode playback of a live match offers "continue live", "continue from
                 // time" and "repeat" at the end. Setting the timer to 0 hides the controls so the
                 // buttons stand alone.
@@ -416,8 +418,6 @@ public class MatchVideoFragment extends MvpAppCompatFragment implements MatchVid
                         btnContinueFromTime.setText(Lexics.getInstance().get(13022) + " " + TimeHelper.microsForTime(switchedPosition.intValue()));
                     }
                 }
-                // Every end, live or not, leaves the player paused with the play button shown.
-                clickPlayerPause(null);
             }
         });
 
@@ -518,6 +518,9 @@ public class MatchVideoFragment extends MvpAppCompatFragment implements MatchVid
     public void onDestroyView() {
         super.onDestroyView();
         // The player is released before unbinding, while the bound field still refers to it.
+        mHandler.removeCallbacks(mProgressUpdater);
+        mHandler.removeCallbacks(mStorePositionUpdater);
+        mHandler.removeCallbacks(mVideoTokenUpdater);
         restoreOrientation.cancel();
         instatHLSPlayer.onDestroy();
         if (unbinder != null) {
