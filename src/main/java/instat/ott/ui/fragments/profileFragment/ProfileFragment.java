@@ -194,7 +194,7 @@ public class ProfileFragment extends MvpAppCompatFragment implements ProfileView
 		Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable.card_profile_bg));
 		int colorInt = Color.parseColor(color);
 		DrawableCompat.setTint(background, colorInt);
-		cardView.setBackgroundResource(R.drawable.card_profile_bg);
+		cardView.setBackground(background);
 	}
 
 	private void initScrollListener() {
@@ -322,6 +322,7 @@ public class ProfileFragment extends MvpAppCompatFragment implements ProfileView
 	public void onDestroyView() {
 		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		adapter = null;
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
