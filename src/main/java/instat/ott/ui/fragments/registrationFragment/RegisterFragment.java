@@ -128,6 +128,8 @@ public class RegisterFragment extends MvpAppCompatFragment implements RegisterVi
 
     private Boolean isPassShown = false;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
     /**
      * Arguments are an empty bundle, and the fragment reads nothing from them.
      */
@@ -347,7 +349,7 @@ public class RegisterFragment extends MvpAppCompatFragment implements RegisterVi
     public void onStart() {
         super.onStart();
         // A new global-layout listener is added on every onStart.
-        getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
@@ -375,7 +377,8 @@ public class RegisterFragment extends MvpAppCompatFragment implements RegisterVi
                     }
                 }
             }
-        });
+        };
+        getView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -408,6 +411,7 @@ public class RegisterFragment extends MvpAppCompatFragment implements RegisterVi
         // The presenter's onResume and onPause calls are paired with this fragment's onResume and
         // onStop.
         presenter.onPause();
+        getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
