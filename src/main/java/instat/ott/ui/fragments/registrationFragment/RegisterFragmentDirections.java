@@ -74,11 +74,11 @@ public class RegisterFragmentDirections {
     }
 
     public boolean getIsLogOut() {
-      return (boolean) arguments.get("is_logOut");
+      return Boolean.TRUE.equals(arguments.get("is_logOut"));
     }
 
     public boolean getIsRelogin() {
-      return (boolean) arguments.get("is_relogin");
+      return Boolean.TRUE.equals(arguments.get("is_relogin"));
     }
 
     @Override
