@@ -26,6 +26,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     private final DBService dbService = App.getApp().getComponentsHolder().getAppComponent().getDBService();
     private List<Location> countries = new ArrayList<>();
+    private boolean countriesRequested;
 
     @Override
     protected void onFirstViewAttach() {
@@ -37,6 +38,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     private void requestCountries() {
+        if (countriesRequested) return;
+        countriesRequested = true;
         new API().getCountriesList(new CountriesListRequest(), new UniversalRequestAPI.OnResponse() {
             @Override
             public void onPrepare() {
@@ -56,7 +59,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             @Override
             public void onError(Throwable e) {
-
+                countriesRequested = false;
             }
         });
     }
@@ -65,6 +68,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * The phone code as typed, without "+"; the first country with that code.
      */
     public Location getCountryByCode(String code) {
+        if (countries.isEmpty()) requestCountries();
         for (Location country : countries) {
             if (country.getPhoneCode() != null && country.getPhoneCode().replace("+", "").equals(code))
                 return country;
