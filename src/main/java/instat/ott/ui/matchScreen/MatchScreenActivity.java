@@ -146,6 +146,8 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
 
     private Scheduler scheduler;
 
+    private OrientationManager orientationManager;
+
     /**
      * Moxy calls this to build the presenter, so the presenter always starts from the
      * MatchInfoBundle stored under MATCHINFO by newIntent.
@@ -192,7 +194,7 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
 
         EventBus.getDefault().register(this);
 
-        OrientationManager orientationManager = new OrientationManager(this, 3, this);
+        orientationManager = new OrientationManager(this, 3, this);
         orientationManager.enable();
 
         // These are the inflated params objects themselves, not copies. onVideoSizeChange changes
@@ -332,6 +334,8 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (orientationManager != null)
+            orientationManager.disable();
         // The scheduler exists only for live matches.
         if (scheduler != null)
             scheduler.onDestroy();
@@ -375,6 +379,8 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
     public void clickSettingsBtn(View view) {
 
         // A null list means the player has no quality info yet. An empty list opens no dialog.
+        if (matchVideoFragment == null)
+            return;
         List<Integer> qualityList = matchVideoFragment.getQualityList();
         if (qualityList == null)
             return;
