@@ -125,7 +125,7 @@ public class PaymentActivity extends MvpAppCompatActivity implements PaymentView
         // The card list fragment drives the progress overlay and whether the buy button is shown.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fragmentCards, AccountCardsFragment.newInstance(new AccountCardsFragment.CardsListener() {
+                .replace(R.id.fragmentCards, AccountCardsFragment.newInstance(new AccountCardsFragment.CardsListener() {
                     @Override
                     public void onLoading(Boolean isLoading) {
                         showProgress(isLoading);
