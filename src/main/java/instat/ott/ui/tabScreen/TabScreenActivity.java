@@ -459,6 +459,8 @@ public class TabScreenActivity extends MvpAppCompatActivity implements TabScreen
     protected void onDestroy() {
         super.onDestroy();
 
+        EventBus.getDefault().unregister(this);
+
         if (unbinder != null) unbinder.unbind();
     }
 
