@@ -188,7 +188,7 @@ public class HLSPlayer extends RelativeLayout implements VideoRendererEventListe
         localPlayer = new ExoPlayer.Builder(getContext())
                 .setTrackSelector(trackSelector)
                 .setMediaSourceFactory(mediaSourceFactory).build();
-        castPlayer = new CastPlayer(castContext);
+        castPlayer = castContext != null ? new CastPlayer(castContext) : null;
 
         int screenHeight = localPlayerView.getResources().getConfiguration().screenHeightDp;
         int screenWidth = localPlayerView.getResources().getConfiguration().screenWidthDp;
@@ -205,8 +205,10 @@ public class HLSPlayer extends RelativeLayout implements VideoRendererEventListe
 
         // Both players report to this same listener, so callbacks arrive from whichever player is
         // active.
-        castPlayer.addListener(this);
-        castPlayer.setSessionAvailabilityListener(this);
+        if (castPlayer != null) {
+            castPlayer.addListener(this);
+            castPlayer.setSessionAvailabilityListener(this);
+        }
         // activeQuality is -1 here, so this starts in adaptive mode with no video override.
         setQuality(activeQuality);
 
@@ -417,6 +419,7 @@ public class HLSPlayer extends RelativeLayout implements VideoRendererEventListe
     }
 
     public void onDestroy() {
+        mHandler.removeCallbacks(mPlayerSync);
         if (castPlayer != null) {
             castPlayer.release();
         }
@@ -483,6 +486,9 @@ public class HLSPlayer extends RelativeLayout implements VideoRendererEventListe
      */
     private void setHLSMediaItem() {
         Log.v(getLogTag(), "setHLSMediaItem");
+        if (videoSourceUrl == null) {
+            return;
+        }
         MediaMetadata.Builder mediaMetadataBuilder = new MediaMetadata.Builder().setTitle("InSport TV Broadcast");
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder().setMimeType(MimeTypes.APPLICATION_M3U8).setMediaMetadata(mediaMetadataBuilder.build());
         if (isCastActive) {
