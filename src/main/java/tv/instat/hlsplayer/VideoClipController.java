@@ -113,7 +113,7 @@ public class VideoClipController {
      * Input is in milliseconds and the result is in seconds. Finished clips add their full length,
      * the clip containing the position adds the elapsed part, and later clips are skipped. For
      * example, clips 10–20 and 30–40 at 35000 ms give 10 + 5 = 15. Reaching an open-ended clip
-     * returns the original position in seconds.
+     * adds the elapsed part of it and stops there.
      */
     public Long getNormalizedPosition(Long originalPosition) {
         Long normalizatedPosition = 0L;
@@ -123,7 +123,7 @@ public class VideoClipController {
                 continue;
             }
             if (episode.getEnd() == -1) {
-                normalizatedPosition = originalPosition;
+                normalizatedPosition += originalPosition - episode.getStart();
                 break;
             }
             if (episode.getEnd() > originalPosition) {
@@ -148,7 +148,7 @@ public class VideoClipController {
             VideoClip episode = videoEpisodes.get(i);
             if (episode.getEnd() == -1) {
                 currentEdisode = i;
-                newPosition = normalizatedPosition.longValue();
+                newPosition = episode.getStart() + (normalizatedPosition - duration);
                 break;
             }
             duration += episode.getEnd() - episode.getStart();
