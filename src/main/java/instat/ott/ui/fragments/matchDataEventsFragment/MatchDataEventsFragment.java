@@ -290,6 +290,7 @@ public class MatchDataEventsFragment extends MvpAppCompatFragment implements Mat
         if (unbinder != null) {
             unbinder.unbind();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
