@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavo.ott_api.models.Favorites.FavoritesItem;
+import com.galsavo.expandablerecyclerview.models.ExpandableGroup;
 
 import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.common.SwipeToDeleteCallback;
 import instat.ott.eventBusMessage.MessageRefreshFav;
+import instat.ott.ui.adapter.FavAdapterNew;
 import instat.ott.ui.adapter.FavViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,5 +108,22 @@ public class FavFragmentTest {
         }
         assertFalse(has(fav.presenter.list, TEAM));
         assertFalse(fav.presenter.list.isEmpty());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoFavouritesLeavesNoneOnScreen() {
+        FavFragment fav = show(FavFragment.newInstance());
+        TestSupport.settle(() -> !fav.presenter.list.isEmpty());
+        for (FavoritesItem item : new ArrayList<>(fav.presenter.list)) fav.presenter.removeFavorite(item);
+        for (int i = 0; i < 5; i++) {
+            List<FavoritesItem> before = fav.presenter.list;
+            EventBus.getDefault().post(new MessageRefreshFav());
+            TestSupport.settle(() -> fav.presenter.list != before);
+            if (fav.presenter.list.isEmpty()) break;
+        }
+        assertEquals(View.VISIBLE, fav.txtEmptyList.getVisibility());
+        int shown = 0;
+        for (ExpandableGroup group : ((FavAdapterNew) fav.rView.getAdapter()).getGroups()) shown += group.getItems().size();
+        assertEquals(0, shown);
     }
 }
