@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,13 +30,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentTest {
 
+    private ActivityController<LaunchActivity> controller;
     private LaunchActivity activity;
 
     @Before
     public void setUp() {
         TestSupport.startServer();
         APIConfig.getInstance().setToken("");
-        activity = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup().get();
+        controller = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup();
+        activity = controller.get();
         TestSupport.settle(() -> activity.findViewById(R.id.rlLogin) != null);
         activity.findViewById(R.id.btnRegistration).performClick();
         TestSupport.settle(() -> activity.findViewById(R.id.rlReg) != null);
@@ -73,6 +76,13 @@ public class RegisterFragmentTest {
         InfoDialog dialog = (InfoDialog) current().getChildFragmentManager().getFragments().get(0);
         assertEquals(Lexics.getInstance().get(15204), ((TextView) dialog.requireView().findViewById(R.id.txtComment)).getText().toString());
         assertNotNull(activity.findViewById(R.id.rlReg));
+
+        // turning the screen brings the same notice back
+        controller.recreate();
+        activity = controller.get();
+        TestSupport.settle(() -> current().getChildFragmentManager().getFragments().size() > 0);
+        dialog = (InfoDialog) current().getChildFragmentManager().getFragments().get(0);
+        assertEquals(Lexics.getInstance().get(15204), ((TextView) dialog.requireView().findViewById(R.id.txtComment)).getText().toString());
     }
 
     @Test
