@@ -27,7 +27,7 @@ import com.galsavo.ott_api.models.Payments.PaymentRequest;
 import com.galsavo.ott_api.models.Payments.PaymentResponse;
 import com.galsavo.ott_api.models.Payments.PaymentTariffRequest;
 import com.galsavo.ott_api.models.Payments.SavePaymentConfigRequest;
-import com.galsavo.ott_api.models.Payments.Saveu421acheRequest;
+import com.galsavo.ott_api.models.Payments.SaveCacheRequest;
 import com.galsavo.ott_api.models.Payments.SubscriptionRequest;
 import com.galsavo.ott_api.models.PopupActions.MatchPlayerEpisodesRequest;
 import com.galsavo.ott_api.models.PopupActions.PopupActionsListRequest;
@@ -590,10 +590,10 @@ public class API {
         new com.galsavo.ott_api.request.UniversalRequestAPI<String>(new RequestAPI().getRestService().savePaymentConfig(APIConfig.getInstance().getAccessToken(), request), response);
     }
 
-    public void saveСache(Saveu421acheRequest request, StringRequestAPI.OnResponse response) {
+    public void saveCache(SaveCacheRequest request, StringRequestAPI.OnResponse response) {
         // Goes through StringRequestAPI like the payment calls, but the type and class are both
         // String, so no model is built.
-        new StringRequestAPI<String>(new RequestAPI().getRestService().saveСache(APIConfig.getInstance().getAccessToken(), request), response, String.class);
+        new StringRequestAPI<String>(new RequestAPI().getRestService().saveCache(APIConfig.getInstance().getAccessToken(), request), response, String.class);
     }
 
     @Deprecated

@@ -43,7 +43,7 @@ import com.galsavo.ott_api.models.Payments.PaymentTariffRequest;
 import com.galsavo.ott_api.models.Payments.PaymentTariffResponse;
 import com.galsavo.ott_api.models.Payments.SavePaymentConfigRequest;
 import com.galsavo.ott_api.models.Payments.SavePaymentConfigResponse;
-import com.galsavo.ott_api.models.Payments.Saveu421acheRequest;
+import com.galsavo.ott_api.models.Payments.SaveCacheRequest;
 import com.galsavo.ott_api.models.Payments.SubscriptionRequest;
 import com.galsavo.ott_api.models.PopupActions.MatchPlayerEpisodesData;
 import com.galsavo.ott_api.models.PopupActions.MatchPlayerEpisodesRequest;
@@ -298,8 +298,8 @@ public interface RestServiceOpenId {
      * so the two cannot share a response handler.
      */
     @POST("account/payments")
-    public Observable<Response<String>> saveСache(@Header("Authorization") String token,
-                                                    @Body Saveu421acheRequest saveu421acheRequest);
+    public Observable<Response<String>> saveCache(@Header("Authorization") String token,
+                                                    @Body SaveCacheRequest saveCacheRequest);
 
     @POST("data")
     public Observable<Response<Subscription>> getSubscriptions(@Header("Authorization") String token,
@@ -371,7 +371,7 @@ public interface RestServiceOpenId {
                                                            @Body PaymentTariffRequest paymentTariffRequest);
 
     /**
-     * Shares the "account/payments" path with saveСache. The server tells them apart only by the
+     * Shares the "account/payments" path with saveCache. The server tells them apart only by the
      * body.
      */
     @POST("account/payments")

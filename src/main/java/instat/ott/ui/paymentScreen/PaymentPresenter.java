@@ -14,7 +14,7 @@ import com.galsavo.ott_api.models.Payments.BindSubscriptionResponse;
 import com.galsavo.ott_api.models.Payments.FinishPaymentRequest;
 import com.galsavo.ott_api.models.Payments.PaymentRequest;
 import com.galsavo.ott_api.models.Payments.PaymentResponse;
-import com.galsavo.ott_api.models.Payments.Saveu421acheRequest;
+import com.galsavo.ott_api.models.Payments.SaveCacheRequest;
 import com.galsavo.ott_api.models.Payments.SubscriptionRequest;
 import com.galsavo.ott_api.models.Subscription.SubscriptionItem;
 import com.galsavo.ott_api.request.StringRequestAPI;
@@ -105,7 +105,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView> {
      * billing flow may start for the subscription sku.
      */
     public void saveCache(String sku, SubscriptionItem item) {
-        new API().saveСache(new Saveu421acheRequest(sku, item), new StringRequestAPI.OnResponse() {
+        new API().saveCache(new SaveCacheRequest(sku, item), new StringRequestAPI.OnResponse() {
             @Override
             public void onPrepare() {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Stores the offer a Google Play purchase is about to buy, under its SKU.
  */
-public class Saveu421acheRequest {
+public class SaveCacheRequest {
 
     @SerializedName("service")
     @Expose
@@ -21,7 +21,7 @@ public class Saveu421acheRequest {
     @Expose
     private Data data;
 
-    public Saveu421acheRequest(String sku, SubscriptionItem item) {
+    public SaveCacheRequest(String sku, SubscriptionItem item) {
         this.data = new Data(sku, item);
     }
 
