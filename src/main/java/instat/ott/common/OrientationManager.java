@@ -26,7 +26,7 @@ public class OrientationManager extends OrientationEventListener {
     private ScreenOrientation screenOrientation;
 
     /**
-     * rate is a SensorManager delay constant, e.g. 3 = SENSOR_DELAY_NORMAL.
+     * rate is a SensorManager delay constant, e.g. SENSOR_DELAY_NORMAL.
      */
     public OrientationManager(Context context, int rate, OrientationListener listener) {
         super(context, rate);

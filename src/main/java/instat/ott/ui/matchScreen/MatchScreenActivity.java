@@ -3,6 +3,7 @@ package instat.ott.ui.matchScreen;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.Layout;
@@ -194,7 +195,7 @@ public class MatchScreenActivity extends MvpAppCompatActivity implements MatchSc
 
         EventBus.getDefault().register(this);
 
-        orientationManager = new OrientationManager(this, 3, this);
+        orientationManager = new OrientationManager(this, SensorManager.SENSOR_DELAY_NORMAL, this);
         orientationManager.enable();
 
         // These are the inflated params objects themselves, not copies. onVideoSizeChange changes
