@@ -38,8 +38,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // Elements are cast to Card, so any other type throws ClassCastException.
-        final Card card = (Card) AccountSession.getInstance().getCardList().get(position);
+        final Card card = AccountSession.getInstance().getCardList().get(position);
 
 
         holder.cardsBtn.setText(card.getBrand() + " •••• "+  card.getLast4());

@@ -192,7 +192,7 @@ public class FeedFragment extends MvpAppCompatFragment implements FeedView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int pos = mLayoutManager.findFirstVisibleItemPosition() + 1;
-                setMonth((Date) adapter.getList().get(pos));
+                setMonth(adapter.getList().get(pos));
             }
         });
         adapter.setListener(selectedDate -> {

@@ -79,7 +79,7 @@ public class CustomSeekBar extends AppCompatSeekBar{
             for (VideoClip videoClip: getVideoEpisodes()) {
                 paint.setColor(App.getApp().getColor(R.color.white));
                 // Each mark is a 2×2 square centred vertically.
-                rect.set(drawPos - 1, (int) (h/2 - 1), drawPos + 1, (int) (h/2 + 1));
+                rect.set(drawPos - 1, h/2 - 1, drawPos + 1, h/2 + 1);
                 c.drawRect(rect, paint);
                 // With a width of 300 and clips of length 10 and 20, the marks land at offsets 0
                 // and 100 from the start padding. The integer cast truncates.
