@@ -66,14 +66,14 @@ public class MatchViewHolder extends ChildViewHolder {
     private boolean correctGMT = false;
 
     /**
-     * All holders share one Picasso, which downloads through the preview picture client from
-     * RequestAPI.
+     * All holders, and MatchesAdapter, share one Picasso, which downloads through the preview
+     * picture client from RequestAPI.
      */
     Picasso picasso = getSharedPicasso();
 
     private static Picasso sharedPicasso;
 
-    private static synchronized Picasso getSharedPicasso() {
+    static synchronized Picasso getSharedPicasso() {
         if (sharedPicasso == null) {
             sharedPicasso = new Picasso.Builder(App.getApp())
                     .downloader(new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient()))

@@ -16,9 +16,7 @@ import butterknife.ButterKnife;
 
 import com.galsavo.ott_api.models.Matches.Match;
 import com.galsavo.ott_api.models.ProfileTeam.ProfileTeam;
-import com.galsavo.ott_api.request.RequestAPI;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import instat.ott.R;
@@ -45,7 +43,6 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private List<Match> list;
     Picasso picasso;
-    private static Picasso sharedPicasso;
     private OnClickListener listener;
 
     private final Boolean isFeed;
@@ -71,11 +68,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public MatchesAdapter(Boolean isFeed) {
         this.isFeed = isFeed;
-        // Adapters share one Picasso instance over the preview picture client.
-        if (sharedPicasso == null)
-            sharedPicasso = new Picasso.Builder(App.getApp()).downloader(
-                    new OkHttp3Downloader(new RequestAPI().getPreviewPictureClient())).build();
-        this.picasso = sharedPicasso;
+        // Adapters share the match rows' Picasso instance over the preview picture client.
+        this.picasso = MatchViewHolder.getSharedPicasso();
     }
 
     public void setEndFavoritePosition(int endFavoritePosition) {
