@@ -123,15 +123,9 @@ public class FeedPageFragment extends MvpAppCompatFragment {
                 onSelectMatch(match);
             }
         });
-        // Tablets get a five-column grid, phones a single column.
-        if (App.getApp().getResources().getBoolean(R.bool.isTablet)) {
-            rView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        } else {
-            rView.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
         adapter.setList(list);
         adapter.setEndFavoritePosition(endFavoritePosition);
-        rView.setAdapter(adapter);
+        attachAdapter(adapter);
     }
 
     private void startMatch(Match match) {
@@ -202,21 +196,13 @@ public class FeedPageFragment extends MvpAppCompatFragment {
             }
         adapterExpandable = new MatchAdapterExpandable(matchGroups);
 
-
-
-        if (App.getApp().getResources().getBoolean(R.bool.isTablet)) {
-            rView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        } else {
-            rView.setLayoutManager(new LinearLayoutManager(getContext()));
-        }
-
             for (int i=0; i<matchGroups.size();i++){
                 if (Boolean.TRUE.equals(expandMap.get(matchGroups.get(i).getItems().get(0).getMatch().getTournament().getId()))){
                     adapterExpandable.toggleGroup(matchGroups.get(i));
                 }
             }
 
-        rView.setAdapter(adapterExpandable);
+        attachAdapter(adapterExpandable);
         }else {
             List<Boolean> isExpand = new ArrayList<>();
             for (int i=0; i<matchGroups.size();i++){
@@ -326,6 +312,10 @@ public class FeedPageFragment extends MvpAppCompatFragment {
         }
     }
 
+    /**
+     * Puts the adapter on the current rView unless it is already there. Tablets get a five-column
+     * grid, phones a single column.
+     */
     private void attachAdapter(RecyclerView.Adapter<?> rvAdapter) {
         if (rView.getAdapter() != rvAdapter) {
             if (App.getApp().getResources().getBoolean(R.bool.isTablet)) {
