@@ -33,7 +33,7 @@ public class FavoriteItemPrepared implements Parcelable
         @Override
         public FavoriteItemPrepared createFromParcel(Parcel in)
         {
-            return new FavoriteItemPrepared((FavoritesItem) in.readSerializable());
+            return new FavoriteItemPrepared(in, (FavoritesItem) in.readSerializable());
         }
 
         @Override
