@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.C;
@@ -119,7 +120,7 @@ public class HLSPlayer extends RelativeLayout implements VideoRendererEventListe
         this.listener = listener;
     }
 
-    public void setAdditionalListenerr(@NonNull AdditionalPlayerListener listener) {
+    public void setAdditionalListenerr(@Nullable AdditionalPlayerListener listener) {
         additionalListener = listener;
     }
 

@@ -1,5 +1,8 @@
 package instat.ott.service;
 
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galsavo.ott_api.APIConfig;
@@ -7,6 +10,7 @@ import com.galsavo.ott_api.APIConfig;
 import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.app.App;
+import instat.ott.common.MetricsHelper;
 import instat.ott.eventBusMessage.MessageAuthLost;
 import instat.ott.ui.dialog.AuthLostDialog;
 import instat.ott.ui.launchScreen.LaunchActivity;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -101,5 +107,25 @@ public class RefreshTokenServiceTest {
         assertNotNull(login.findViewById(R.id.rlLogin));
         assertEquals("", ((EditText) login.findViewById(R.id.txtPassword)).getText().toString());
         assertEquals(null, APIConfig.getInstance().getRefresh_token());
+    }
+
+    /**
+     * Rebuilt by the system in landscape, the notice is up again with its icon sized for
+     * landscape, and the log-out its old instance reported on the way out has started.
+     */
+    @Test
+    public void theNoticeOfALostSessionOutlivesARotation() {
+        APIConfig.getInstance().setToken("");
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup();
+        LaunchActivity host = controller.get();
+        new AuthLostDialog(Configuration.ORIENTATION_PORTRAIT, () -> host.startActivity(LaunchActivity.newIntentLogOut(host))).show(host.getSupportFragmentManager(), "lost");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = controller.get().getSupportFragmentManager().findFragmentByTag("lost").requireView().findViewById(R.id.icon);
+        assertEquals(MetricsHelper.getDP(35), icon.getLayoutParams().width);
+        assertTrue(shadowOf(host).getNextStartedActivity().getBooleanExtra("is_logOut", false));
     }
 }

@@ -42,7 +42,7 @@ public class LocationSuggestionsAdapter extends ArrayAdapter<CityItem> {
             if (row == null) {
                 row = LayoutInflater.from(parent.getContext()).inflate(layoutResourceId, parent, false);
             }
-            CityItem currentCity = arrayList.get(position);
+            CityItem currentCity = getItem(position);
             // The layout must contain android.R.id.text1, or setText on the null result lands in
             // the catch.
             TextView location = row.findViewById(android.R.id.text1);

@@ -65,6 +65,9 @@ public class AddCardDialog extends DialogFragment {
      */
     private int previousLength = 0;
 
+    public AddCardDialog() {
+    }
+
     public AddCardDialog(List<Location> locations, Location accountLocation, OnOkClickListener listener) {
         this.locations = locations;
         this.accountLocation = accountLocation;
@@ -92,6 +95,12 @@ public class AddCardDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its countries nor its listener, so it
+        // closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         View root = inflater.inflate(R.layout.dialog_add_card, container, false);
         ButterKnife.bind(this, root);
         Lexics.getInstance().bindView(root);

@@ -22,8 +22,8 @@ import instat.ott.common.Lexics;
 import instat.ott.common.MetricsHelper;
 
 /**
- * Notice shown after the session is lost. The orientation is fixed at construction and only sizes
- * the icon.
+ * Notice shown after the session is lost. The orientation is fixed at construction, or read again
+ * when the system recreates the dialog, and only sizes the icon.
  */
 public class AuthLostDialog extends DialogFragment {
     private int orientation;
@@ -32,6 +32,17 @@ public class AuthLostDialog extends DialogFragment {
     public AuthLostDialog(int orientation, OnClickListener listener) {
         this.orientation = orientation;
         this.listener = listener;
+    }
+
+    public AuthLostDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            orientation = getResources().getConfiguration().orientation;
+        }
     }
 
     @NonNull

@@ -29,6 +29,9 @@ public class CountryDialog extends DialogFragment {
     private Location selectedLocation;
     private ApplyListener listener;
 
+    public CountryDialog() {
+    }
+
     public CountryDialog(List<Location> locations, Location selectedLocation, ApplyListener listener) {
         this.locations = locations;
         this.selectedLocation = selectedLocation;
@@ -52,6 +55,12 @@ public class CountryDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its countries nor its listener, so it
+        // closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         View root = inflater.inflate(R.layout.dialog_country, container, false);
         Lexics.getInstance().bindView(root);
         root.findViewById(R.id.closeBtn).setOnClickListener(v -> dismiss());

@@ -40,8 +40,27 @@ public class ForgotPasswordInfoDialog extends DialogFragment {
     private Button okBtn;
     private Unbinder unbinder;
 
+    public ForgotPasswordInfoDialog() {
+    }
+
     public ForgotPasswordInfoDialog(String email) {
         this.email = email;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            email = savedInstanceState.getString("email");
+            isSent = savedInstanceState.getBoolean("isSent");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("email", email);
+        outState.putBoolean("isSent", isSent);
     }
 
     @NonNull

@@ -87,6 +87,11 @@ public class MultiSubscribePaymentDialog extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Recreated by the system, the dialog has neither its match nor its listener, so it closes.
+    if (listener == null) {
+      dismiss();
+      return null;
+    }
     view = inflater.inflate(R.layout.dialog_choose_subscription_list, container, false);
     ButterKnife.bind(this, view);
     Lexics.getInstance().bindView(view);

@@ -48,10 +48,9 @@ public class RequestEmailDialog extends DialogFragment {
         @BindView(R.id.btnContinue)
         Button btnContinue;
 
-        /**
-         * There is no no-argument constructor, so this fragment cannot be recreated by the
-         * framework from saved state.
-         */
+        public RequestEmailDialog() {
+        }
+
         public RequestEmailDialog(String errorMessage, OnContinueListener listener) {
             this.errorMessage = errorMessage;
             this.listener = listener;
@@ -74,6 +73,11 @@ public class RequestEmailDialog extends DialogFragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            // Recreated by the system, the dialog has lost its listener, so it closes.
+            if (listener == null) {
+                dismiss();
+                return null;
+            }
             View view = inflater.inflate(R.layout.dialog_request_email, container, false);
             ButterKnife.bind(this, view);
             Lexics.getInstance().bindView(view);

@@ -96,6 +96,11 @@ public class VideoAudioTracksDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its tracks nor its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_audio_tracks_selector, container, false);
         ButterKnife.bind(this, view);
         Lexics.getInstance().bindView(view);

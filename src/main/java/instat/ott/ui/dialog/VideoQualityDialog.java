@@ -110,6 +110,12 @@ public class VideoQualityDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its qualities nor its listener, so it
+        // closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_quality_selector, container, false);
         ButterKnife.bind(this, view);
 

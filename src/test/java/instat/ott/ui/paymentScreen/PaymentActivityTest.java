@@ -139,6 +139,18 @@ public class PaymentActivityTest {
         assertFalse(fetchMatch().isAvailable());
     }
 
+    /** Rebuilt by the system, the offers close: their match and their chooser are gone. */
+    @Test
+    public void theOffersCloseWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new MatchesHelper().onSelect(controller.get(), fetchMatch(), controller.get().getSupportFragmentManager(), null);
+        shown(controller.get(), MultiSubscribePaymentDialog.class);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+    }
+
     @Test
     public void aUserInBrazilPaysByCardThroughPagBrazilAndIsToldItFailed() {
         // the demo user's country becomes Brazil on the account edit screen

@@ -132,6 +132,12 @@ public class FilterEventsDialog extends MvpAppCompatDialogFragment implements Fi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its filters nor its listener, so it
+        // closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         // ButterKnife.bind also attaches the checkbox listeners, so every setChecked below can
         // call the onAll...CheckedChanged handlers.
         view = inflater.inflate(R.layout.dialog_events_filter_list, container, false);

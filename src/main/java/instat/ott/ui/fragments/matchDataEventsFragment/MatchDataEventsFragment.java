@@ -291,6 +291,8 @@ public class MatchDataEventsFragment extends MvpAppCompatFragment implements Mat
             unbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        // The player outlives this view; onCreateView sets the episode-end callback again.
+        player.setAdditionalListenerr(null);
     }
 
     @Override

@@ -3,23 +3,29 @@ package instat.ott.ui.fragments.accountCardsFragment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.text.TextPaint;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavo.ott_api.models.Card.Card;
 
+import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.common.AccountSession;
 import instat.ott.common.SwipeToDeleteCardCallback;
+import instat.ott.ui.dialog.AddCardDialog;
+import instat.ott.ui.dialog.CountryDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -28,6 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user's cards are listed, a tap makes another one the default, and a swipe deletes one, each
@@ -79,5 +86,25 @@ public class AccountCardsFragmentTest {
         assertEquals(1, left.size());
         assertEquals(changed.get(1).getId(), left.get(0).getId());
         assertTrue(left.get(0).getDefault());
+    }
+
+    /** Rebuilt by the system, the new-card form and its country list close instead of crashing. */
+    @Test
+    public void theNewCardFormClosesWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AccountCardsFragment fragment = AccountCardsFragment.newInstance(null);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestSupport.settle(() -> fragment.card_recycler_view.getAdapter() != null && fragment.presenter.getLocations() != null);
+        fragment.requireView().findViewById(R.id.newCardBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddCardDialog form = (AddCardDialog) fragment.getChildFragmentManager().getFragments().get(0);
+        form.requireView().findViewById(R.id.country).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.getChildFragmentManager().getFragments().get(0) instanceof CountryDialog);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment restored = controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(restored.getChildFragmentManager().getFragments().isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package instat.ott.ui.fragments.loginFragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,14 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
+    private ActivityController<LaunchActivity> controller;
     private LaunchActivity activity;
 
     @Before
@@ -40,7 +45,8 @@ public class LoginFragmentTest {
         TestSupport.startServer();
         APIConfig.getInstance().setToken("");
         App.getApp().getComponentsHolder().getAppComponent().getQueryPreferences().setFirstRun(false);
-        activity = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup().get();
+        controller = Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.newIntent(App.getApp())).setup();
+        activity = controller.get();
         TestSupport.settle(() -> activity.findViewById(R.id.rlLogin) != null);
     }
 
@@ -117,8 +123,8 @@ public class LoginFragmentTest {
         for (int i = 0; i < 2; i++) {
             ((EditText) activity.findViewById(R.id.txtLogin)).setText(emails[i]);
             activity.findViewById(R.id.forgotPassword).performClick();
-            TestSupport.settle(() -> forgotDialog() != null);
-            DialogFragment dialog = forgotDialog();
+            TestSupport.settle(() -> dialog() != null);
+            DialogFragment dialog = dialog();
             Button ok = dialog.requireView().findViewById(R.id.okBtn);
             ok.performClick();
             TestSupport.settle(() -> ok.isEnabled());
@@ -130,7 +136,38 @@ public class LoginFragmentTest {
         assertEquals(activity.getString(R.string.error_default), infos[1]);
     }
 
-    private DialogFragment forgotDialog() {
+    /** Rebuilt by the system, the dialog keeps the e-mail and sends the link to it. */
+    @Test
+    public void theForgotPasswordDialogKeepsItsEmailWhenTheScreenIsRecreated() {
+        ((EditText) activity.findViewById(R.id.txtLogin)).setText("demo@example.com");
+        activity.findViewById(R.id.forgotPassword).performClick();
+        TestSupport.settle(() -> dialog() != null);
+
+        controller.recreate();
+        activity = controller.get();
+        TestSupport.settle(() -> dialog() != null && dialog().getView() != null);
+        TextView info = dialog().requireView().findViewById(R.id.txtInfo);
+        assertEquals("demo@example.com", info.getText().toString());
+        dialog().requireView().findViewById(R.id.okBtn).performClick();
+        TestSupport.settle(() -> !info.getText().toString().equals("demo@example.com"));
+        assertTrue(info.getText().toString().contains("demo@example.com"));
+    }
+
+    /** Rebuilt by the system, the request for a Facebook e-mail closes: its token and listener are gone. */
+    @Test
+    public void theEmailRequestClosesWhenTheScreenIsRecreated() {
+        ((LoginFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getFragments().get(0)).requestFacebookEmail("token", null);
+        TestSupport.settle(() -> dialog() != null);
+
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.rlLogin));
+        assertNull(dialog());
+    }
+
+    private DialogFragment dialog() {
         for (Fragment f : activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments())
             for (Fragment child : f.getChildFragmentManager().getFragments())
                 if (child instanceof DialogFragment) return (DialogFragment) child;
