@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -38,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,12 +48,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MatchesHelperTest {
 
+    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() {
         start();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -106,6 +110,20 @@ public class MatchesHelperTest {
 
         select(match);
         assertEquals("TYPE_FULL", startedType());
+    }
+
+    /** Rebuilt by the system, the live-start and favourite-team questions close: their match and listener are gone. */
+    @Test
+    public void theLiveStartAndFavouriteTeamQuestionsCloseWhenTheScreenIsRecreated() {
+        select(match(3, 1));
+        assertNotNull(dialog(PlayLiveFromDialog.class));
+        new MatchesHelper().onSelect(activity, match(9, 1), activity.getSupportFragmentManager(), null);
+        settle(() -> dialog(FavoriteTeamOfTournamentDialog.class) != null);
+
+        controller.recreate();
+        activity = controller.get();
+        settle(() -> true);
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     /** The server and a session. */

@@ -94,11 +94,6 @@ public class LanguageDialog extends DialogFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // Recreated by the system, the dialog has lost its listener, so it closes.
-    if (listener == null) {
-      dismiss();
-      return null;
-    }
     view = inflater.inflate(R.layout.dialog_language_list, container, false);
     ButterKnife.bind(this, view);
     Lexics.getInstance().bindView(view);

@@ -142,6 +142,11 @@ public class PlayLiveFromDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
+        // Recreated by the system, the dialog has neither its match nor its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         // Binding has to run before requestVideoPosition, because its callback writes to
         // pauseClickArea.
         view = inflater.inflate(R.layout.dialog_play_live_from, container, false);

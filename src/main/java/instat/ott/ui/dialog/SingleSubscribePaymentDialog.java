@@ -114,6 +114,11 @@ public class SingleSubscribePaymentDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its match nor its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_subscription_pay, container, false);
         ButterKnife.bind(this, view);
         Lexics.getInstance().bindView(view);

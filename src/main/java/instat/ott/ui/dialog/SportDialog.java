@@ -111,6 +111,11 @@ public class SportDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has lost its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_filter_list, container, false);
         ButterKnife.bind(this, view);
         Lexics.getInstance().bindView(view);

@@ -66,6 +66,11 @@ public class SubscribeSuccessDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has lost its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_subscription_congrat, container, false);
         Lexics.getInstance().bindView(view);
 

@@ -139,12 +139,16 @@ public class PaymentActivityTest {
         assertFalse(fetchMatch().isAvailable());
     }
 
-    /** Rebuilt by the system, the offers close: their match and their chooser are gone. */
+    /** Rebuilt by the system, the offers and the chosen one's payment close: their match and listeners are gone. */
     @Test
-    public void theOffersCloseWhenTheScreenIsRecreated() {
+    public void theOffersAndThePaymentCloseWhenTheScreenIsRecreated() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         new MatchesHelper().onSelect(controller.get(), fetchMatch(), controller.get().getSupportFragmentManager(), null);
-        shown(controller.get(), MultiSubscribePaymentDialog.class);
+        RecyclerView list = shown(controller.get(), MultiSubscribePaymentDialog.class).requireView().findViewById(R.id.rView);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shown(controller.get(), SingleSubscribePaymentDialog.class);
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();

@@ -127,6 +127,11 @@ public class FavoriteTeamOfTournamentDialog extends MvpAppCompatDialogFragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system, the dialog has neither its teams nor its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_favorite_team_of_tournament, container, false);
         ButterKnife.bind(this, view);
         Lexics.getInstance().bindView(view);

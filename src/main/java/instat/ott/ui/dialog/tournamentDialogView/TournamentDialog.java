@@ -117,6 +117,11 @@ public class TournamentDialog extends MvpAppCompatDialogFragment implements Tour
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // Recreated by the system, the dialog has lost its listener, so it closes.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         view = inflater.inflate(R.layout.dialog_tournament_filter_list, container, false);
         ButterKnife.bind(this, view);
 

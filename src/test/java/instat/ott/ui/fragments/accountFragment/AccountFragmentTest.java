@@ -14,7 +14,6 @@ import instat.ott.R;
 import instat.ott.TestSupport;
 import instat.ott.common.AccountSession;
 import instat.ott.ui.dialog.InfoDialog;
-import instat.ott.ui.dialog.LanguageDialog;
 import instat.ott.ui.dialog.LogOutDialog;
 import instat.ott.ui.fragments.loginFragment.LoginPresenter;
 import instat.ott.ui.launchScreen.LaunchActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Locale;
@@ -87,22 +85,6 @@ public class AccountFragmentTest {
         fragment.presenter.changeLanguage(Locale.GERMAN);
         assertEquals("de", fragment.presenter.getQueryPreferences().getUserLanguage());
         assertFalse(launchedAfter(fragment).getBooleanExtra("is_logOut", false));
-    }
-
-    /** Rebuilt by the system, the language list closes: it has no one left to hand a pick to. */
-    @Test
-    public void theLanguageListClosesWhenTheScreenIsRecreated() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AccountFragment fragment = AccountFragment.newInstance();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.menuList.getAdapter().getView(3, null, fragment.menuList).findViewById(R.id.item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragment.getChildFragmentManager().getFragments().get(0) instanceof LanguageDialog);
-
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment restored = controller.get().getSupportFragmentManager().getFragments().get(0);
-        assertTrue(restored.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -3,6 +3,8 @@ package instat.ott.ui.fragments.filtersFragments;
 import android.os.Looper;
 import android.widget.Switch;
 
+import androidx.fragment.app.Fragment;
+
 import instat.ott.R;
 import instat.ott.common.ActiveFilter;
 import instat.ott.ui.filtersScreen.FiltersScreenActivity;
@@ -13,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +56,29 @@ public class MainFilterFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertTrue(ActiveFilter.getInstance().isShowAvailable());
+    }
+
+    /** Rebuilt by the system, the sport and tournament lists close: their listeners are gone. */
+    @Test
+    public void theSportAndTournamentListsCloseWhenTheScreenIsRecreated() {
+        ActivityController<FiltersScreenActivity> controller = Robolectric.buildActivity(FiltersScreenActivity.class,
+                FiltersScreenActivity.newIntent(RuntimeEnvironment.getApplication(), FiltersScreenActivity.TYPE_MAIN, null)).setup();
+        controller.get().findViewById(R.id.sportBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.tournamentBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, mainFilter(controller.get().getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments().size());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainFilter(controller.get().getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    private static Fragment mainFilter(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            Fragment found = f instanceof MainFilterFragment ? f : mainFilter(f.getChildFragmentManager().getFragments());
+            if (found != null) return found;
+        }
+        return null;
     }
 }
