@@ -153,7 +153,8 @@ public class MatchScreenActivityTest {
         return find(activity.getSupportFragmentManager().getFragments(), type);
     }
 
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+    /** The first fragment of the type among the fragments and, depth first, their children. */
+    public static <T> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) return type.cast(f);
             T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;

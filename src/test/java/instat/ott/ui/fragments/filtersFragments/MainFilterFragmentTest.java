@@ -3,8 +3,6 @@ package instat.ott.ui.fragments.filtersFragments;
 import android.os.Looper;
 import android.widget.Switch;
 
-import androidx.fragment.app.Fragment;
-
 import instat.ott.R;
 import instat.ott.common.ActiveFilter;
 import instat.ott.ui.filtersScreen.FiltersScreenActivity;
@@ -17,8 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
+import static instat.ott.ui.matchScreen.MatchScreenActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,18 +64,10 @@ public class MainFilterFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.get().findViewById(R.id.tournamentBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, mainFilter(controller.get().getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments().size());
+        assertEquals(2, find(controller.get().getSupportFragmentManager().getFragments(), MainFilterFragment.class).getChildFragmentManager().getFragments().size());
 
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(mainFilter(controller.get().getSupportFragmentManager().getFragments()).getChildFragmentManager().getFragments().isEmpty());
-    }
-
-    private static Fragment mainFilter(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            Fragment found = f instanceof MainFilterFragment ? f : mainFilter(f.getChildFragmentManager().getFragments());
-            if (found != null) return found;
-        }
-        return null;
+        assertTrue(find(controller.get().getSupportFragmentManager().getFragments(), MainFilterFragment.class).getChildFragmentManager().getFragments().isEmpty());
     }
 }
